@@ -1,0 +1,8 @@
+package com.vs.android.vs_common.account.login
+
+/**
+ * Account operations exposed to other modules; only logout is defined.
+ */
+interface IAccountService {
+    fun logout()
+}

@@ -1,0 +1,31 @@
+package com.vs.tibet.selfdrivingtour.base
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.vs.android.vs_common.framework.ktxmvvm.ui.IMVVMView
+import com.vs.android.vs_common.framework.ktxmvvm.vm.BaseViewModel
+
+abstract class VSCZXMVVMBaseActivity<VM : BaseViewModel> : VSCZXBaseActivity(), IMVVMView<VM> {
+
+    lateinit var mViewModel: VM
+
+    /**
+     * The factory argument is ignored, so the view model is always built by the default provider.
+     */
+    inline fun <reified VM : androidx.lifecycle.ViewModel> AppCompatActivity.newViewModel(
+            factory: androidx.lifecycle.ViewModelProvider.Factory? = null
+    ): VM = androidx.lifecycle.ViewModelProvider(this).get(VM::class.java)
+
+    /**
+     * The order matters: the content view is set before the view model is created, and observer()
+     * runs last so that mViewModel is initialised when it is used.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(initView())
+        mViewModel = initViewModel()
+        observer()
+    }
+}
