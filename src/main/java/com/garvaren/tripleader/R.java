@@ -35,6 +35,7 @@ public final class R {
         public static final int item_text_color_select=0x7f060096;
         public static final int nodeColor=0x7f060306;
         public static final int nodeTextColor=0x7f060307;
+        public static final int ps_color_grey=0x7f060385;
         public static final int purple_200=0x7f060348;
         public static final int purple_500=0x7f060349;
         public static final int purple_700=0x7f06034a;

@@ -234,7 +234,7 @@ public class systemMessageActivity extends BaseActivity {
         // 9000 is the event id meaning "delete the message whose id is in IDStr"; other ids are
         // ignored here.
         if(ID == 9000){
-            String IDStr = event.IDStr;
+            String IDStr = event.IDStr + "";
             Logcat.e("删除");
             this.PostDeteleMsg(IDStr+"");
         }
