@@ -8,8 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.garvaren.tripleader.R;
+import com.garvaren.tripleader.Utils.EventBusMessage;
 import com.garvaren.tripleader.Utils.Model.massageItemModel;
 import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,6 +71,15 @@ public class systemMessageAdapter extends BaseQuickAdapter<massageItemModel, Bas
         // every row.
         easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.easySwipeMenuLayout);
         helper.addOnClickListener(R.id.easySwipeMenuLayout);
+        // The swipe menu's delete view closes the menu (the row view is reused) and posts 9000 with the
+        // message id; the message activities delete it.
+        helper.getView(R.id.right_delete).setOnClickListener(v -> {
+            ((EasySwipeMenuLayout) helper.getView(R.id.easySwipeMenuLayout)).resetStatus();
+            EventBusMessage message = new EventBusMessage();
+            message.id = 9000;
+            message.IDStr = itemData.getId();
+            EventBus.getDefault().post(message);
+        });
     }
     public static int dp2px(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
