@@ -13,7 +13,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     private int year, month, day;
     private boolean currentMonth, currentDay, weekend;
-    private String scheme;
+    private String scheme = "";   // no note: callers test its length
     private int schemeColor;
     private List<Scheme> schemes;
 
