@@ -291,9 +291,8 @@ public class TaskFragment extends Fragment implements ViewPagerTriangleIndicator
 
 
             if (i==0){
-                // Only the first tab loads its list at creation, and the other tabs load when
-                // their page is selected.
-                fragment0.getListUP();
+                // The first tab loads its list in its own onResume, once the pager has created its
+                // view, and the other tabs load when their page is selected.
                 mFragments.add(fragment0);
             }else if (i==1){
                 mFragments.add(fragment1);
