@@ -178,12 +178,11 @@ public class my_bill_Activity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         int i = v.getId();
-        // Both tabs just flip the state, so tapping the tab that is already selected still
-        // switches to the other one.
-        if (i == R.id.n_title_select) {
+        // Each tab flips the state only while the other one is selected (billType 0 = n, 1 = y).
+        if (i == R.id.n_title_select && billType == 1) {
             titleSelectUpdate();
 
-        } else if (i == R.id.y_title_select) {
+        } else if (i == R.id.y_title_select && billType == 0) {
             titleSelectUpdate();
 
         }

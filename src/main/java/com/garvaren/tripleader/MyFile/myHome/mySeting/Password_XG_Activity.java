@@ -8,14 +8,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garvaren.tripleader.DataApplication;
+import com.garvaren.tripleader.GuDaConfigs;
 import com.garvaren.tripleader.R;
 import com.garvaren.tripleader.Utils.BaseActivity;
+import com.garvaren.tripleader.Utils.HttpRequestUtils;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
+import com.kongzue.baseokhttp.listener.ResponseListener;
+import com.kongzue.baseokhttp.util.Parameter;
+import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.lazy.library.logging.Logcat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Screen with three password fields. Each one has an eye icon that toggles between hidden and
- * plain text.
+ * Screen with three password fields (old, new, new again). Each one has an eye icon that toggles
+ * between hidden and plain text; 确定 posts them to account_update_password.
  */
 public class Password_XG_Activity extends BaseActivity {
 
@@ -121,11 +131,47 @@ public class Password_XG_Activity extends BaseActivity {
         });
 
         ok_btn = (Button)findViewById(R.id.ok_btn);
-        // The confirm button has no action attached, so pressing it sends nothing.
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The new password must be typed the same twice; the server judges the rest.
+                if (old_pw_edit2.getText().toString().equals(old_pw_edit3.getText().toString())) {
+                    UpdatePassword_touch();
+                } else {
+                    ToastUtils.show("两次输入的密码不一致！");
+                }
+            }
+        });
+    }
 
+    public void UpdatePassword_touch() {
+        WaitDialog.show("Loading");
+        HttpRequestUtils.POST(this, GuDaConfigs.apiurlMode.getAccountUpdatePassword(), new Parameter()
+                .add("OldPassword", old_pw_edit1.getText().toString())
+                .add("NewPassword", old_pw_edit2.getText().toString())
+                .add("ConfirmPassword", old_pw_edit3.getText().toString()), new ResponseListener() {
+            @Override
+            public void onResponse(String resosne, Exception error) {
+                if (error == null) {
+                    Logcat.e("response==== " + resosne);
+                    try {
+                        JSONObject json = new JSONObject(resosne);
+                        int code = json.getInt("code");
+                        String messageStr = json.getString("message");
+                        WaitDialog.dismiss();
+                        ToastUtils.show(messageStr);
+                        if (code == 200) {
+                            finish();
+                        }
+                    } catch (JSONException e) {
+                        WaitDialog.dismiss();
+                        ToastUtils.show("数据处理失败");
+                        e.printStackTrace();
+                    }
+                } else {
+                    WaitDialog.dismiss();
+                    ToastUtils.show("请求失败");
+                }
             }
         });
     }

@@ -900,7 +900,7 @@ int select_type = 0;
         for (File file : videoArray) {
             val++;
             // 压缩后视频的路径
-            String outputTo =  getCacheDir().getPath()+(System.currentTimeMillis()) + val + ".mp4";
+            String outputTo =  getCacheDir().getPath()+"/"+(System.currentTimeMillis()) + val + ".mp4";
             VideoCompress.compressVideoLow(file.getPath(), outputTo, new VideoCompress.CompressListener() {
                 @Override
                 public void onStart() {
