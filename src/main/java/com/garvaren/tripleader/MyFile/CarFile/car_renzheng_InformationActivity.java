@@ -276,8 +276,7 @@ public class car_renzheng_InformationActivity extends BaseActivity {
                 }else if(carTYPE == 1){
                         if(Media1 != null){
                             compressImage_privacy_Edit(Media1,1);//上传 正面证照
-                        }
-                        if(Media2 != null){
+                        }else if(Media2 != null){
                             compressImage_privacy_Edit(Media2,2); //上传反面证照
                         }else {
                             if (Media5 != null) {
@@ -809,9 +808,9 @@ public class car_renzheng_InformationActivity extends BaseActivity {
      */
     public void compressImage(String imagePath,int type){
         WaitDialog.show("Loading...");
-        // The cache file name is the current time in milliseconds. bitmap_list adds the loop index
-        // to it so that files created in the same millisecond get distinct names.
-        String cachePath = getCacheDir().getPath()+"/"+System.currentTimeMillis()+".jpg";
+        // The cache file name is the current time in milliseconds plus the source file name, so the
+        // photos queued in the same millisecond get distinct files.
+        String cachePath = getCacheDir().getPath()+"/"+System.currentTimeMillis()+"_"+new File(imagePath).getName()+".jpg";
         ImageConfig config = ImageConfig.getDefaultConfig(imagePath,cachePath);
         CompressImageTask.get().compressImage(config, new AsyncImageTask.OnImageResult() {
             @Override
