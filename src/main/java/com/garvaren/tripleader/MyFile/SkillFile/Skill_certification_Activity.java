@@ -427,6 +427,7 @@ public class Skill_certification_Activity extends BaseActivity {
 
     public void setSYInfo(SkillInfoPhotoModel sheyingmodel){
         Personal_Profile_edit.setText(sheyingmodel.getIntroduce()); //简介
+        Media1_update = sheyingmodel.getLifeImage();//形象图
 
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
