@@ -801,7 +801,7 @@ public class StandInServer {
         v.add("StateArr", obj("Title", ORDER_STATES[st][0], "Color", ORDER_STATES[st][1]));
         String tag = s(o, "OrderTag");
         v.add("TagArr", obj("Title", tag, "Color", tag.equals("门店") ? "#FF9900" : "#3399FF"));
-        v.addProperty("InfoUrl", base + "/web/order_info.html?Id=" + i(o, "Id"));
+        if (!o.has("InfoUrl")) v.addProperty("InfoUrl", base + "/web/order_info.html?Id=" + i(o, "Id"));
         v.addProperty("OccupyTime", Math.max(1, day(s(o, "EndDateTime")).toEpochDay() - day(s(o, "StartDateTime")).toEpochDay()) + "天");
         v.addProperty("ReceiveTypeName", i(o, "ReceiveType") == 2 ? "送车上门" : "到店取车");
         v.addProperty("ReturnTypeName", i(o, "ReturnType") == 2 ? "上门取车" : "到店还车");

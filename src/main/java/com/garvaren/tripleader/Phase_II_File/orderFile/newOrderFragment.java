@@ -149,7 +149,7 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     //搜索
                     getPJ_String = getsx_stringData();
-                    mViewPager.setCurrentItem(0);
+                    mViewPager.setCurrentItem(0, false);
                     Fragment0.setSX_string(getPJ_String);
                 }
                 return false;
@@ -174,7 +174,7 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                 // reload twice.
                 if (!name.equals(getPJ_String)) {
                     getPJ_String = getsx_stringData();
-                    mViewPager.setCurrentItem(0);
+                    mViewPager.setCurrentItem(0, false);
                     Fragment0.updateGetList(getPJ_String);
                 }
             }
@@ -259,8 +259,8 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                     isScrolling = true;
                 }
                 // A reset happens only after a settle to a page, which follows a drag release or a
-                // programmatic page change. A drag that ends without settling leaves isScrolling
-                // false, so the page keeps its filter.
+                // tab tap (the code's own jumps are not smooth and do not settle). A drag that ends
+                // without settling leaves isScrolling false, so the page keeps its filter.
                 if (state == ViewPager2.SCROLL_STATE_IDLE && isScrolling) {//滚动结束
                     int index = mViewPager.getCurrentItem();
                     // Moving to a tab clears that tab's filter string. Only tab 0 receives the
@@ -290,11 +290,15 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
         flowLayout.setAdapter(tabConfig,new TabFlowAdapter(mTitle));
 
         // The page change is delayed so the adapter and tab layout have laid out their pages
-        // first. position_fragment may have been set earlier by setposition_fragment_int or
-        // updateData.
+        // first; an event that arrived before that (eventInit) is applied here. The jump is not
+        // smooth, so the settle handler below does not clear the filter just set.
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                mViewPager.setCurrentItem(position_fragment);
+                if (eventInit != null) {
+                    updateData(eventInit);
+                    eventInit = null;
+                }
+                mViewPager.setCurrentItem(position_fragment, false);
             }
         }, 200);
 
@@ -326,9 +330,9 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
         } else if (index == 1004) {//门店变更
             position_fragment = 4;
         } else if (index == 2000) {//取车提醒
-            position_fragment = 3;
-        } else if (index == 2001) {//还车提醒
             position_fragment = 2;
+        } else if (index == 2001) {//还车提醒
+            position_fragment = 3;
         }
     }
 
@@ -338,8 +342,11 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
      */
     public void updateData(EventBusMessage eventMessage) {//EventBus
         eventInit = eventMessage;
-        // mViewPager must already be set by initUIView, so this may only be called after the view
-        // has been created.
+        // Until this fragment is shown with its pages laid out, the event waits in eventInit for
+        // initUIView.
+        if (mViewPager == null || !isResumed()) {
+            return;
+        }
         Logcat.e("mViewPager ==== "+mViewPager.getCurrentItem());
         if (eventInit.id == 90000) {
             if (eventInit.IDStr == 0) {//默认刷新
@@ -358,10 +365,10 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                 position_fragment = 4;
                 Fragment4.setSX_string("&ChangeType="+eventInit.nameStr+"&AuditState=1");
             } else if (eventInit.IDStr == 2000) {//取车提醒
-                position_fragment = 3;
+                position_fragment = 2;
                 Fragment2.setSX_string("&CarState=3");
             } else if (eventInit.IDStr == 2001) {//还车提醒
-                position_fragment = 2;
+                position_fragment = 3;
                 Fragment3.setSX_string("&CarState=3");
             }
             Logcat.e("mViewPager1111 ==== "+mViewPager.getCurrentItem());
@@ -436,7 +443,7 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                             @Override
                             public void onClick(View v) {
                                 getPJ_String = "";
-                                mViewPager.setCurrentItem(0);
+                                mViewPager.setCurrentItem(0, false);
                                 Fragment0.setSX_string(getPJ_String);
                                 listarray0.clear();
                                 listarray1.clear();
@@ -457,7 +464,7 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                             public void onClick(View v) {
                                 //筛选结束，拼装字符串，更新第一个fragment数据
                                 getPJ_String = getsx_stringData();
-                                mViewPager.setCurrentItem(0);
+                                mViewPager.setCurrentItem(0, false);
                                 Fragment0.setSX_string(getPJ_String);
                                 dialog.dismiss();
                             }
