@@ -53,6 +53,15 @@ public final class XXPermissions {
         return this;
     }
 
+    public XXPermissions permission(String[]... groups) {
+        for (String[] group : groups) permission(group);
+        return this;
+    }
+
+    public XXPermissions permission(List<String> permissions) {
+        return permission(permissions.toArray(new String[0]));
+    }
+
     public XXPermissions interceptor(IPermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
@@ -76,6 +85,15 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) if (!granted(context, p)) return false;
         return true;
+    }
+
+    public static boolean isGranted(Context context, String[]... groups) {
+        for (String[] group : groups) if (!isGranted(context, group)) return false;
+        return true;
+    }
+
+    public static boolean isGranted(Context context, List<String> permissions) {
+        return isGranted(context, permissions.toArray(new String[0]));
     }
 
     /** The default launch of IPermissionInterceptor. */

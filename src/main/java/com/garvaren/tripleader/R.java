@@ -1167,6 +1167,13 @@ public final class R {
         public static final int title_activity_login=0x7f1201c3;
         public static final int toast_copy_ok=0x7f1201c4;
         public static final int welcome=0x7f1201d7;
+        public static final int code_send=0x7f1201d8;
+        public static final int code_send_fail=0x7f1201d9;
+        public static final int loginSuc=0x7f1201da;
+        public static final int setPasswordLoginSuc=0x7f1201db;
+        public static final int forgetPassword=0x7f1201dc;
+        public static final int code_incorrect=0x7f1201dd;
+        public static final int unknownErr=0x7f1201de;
     }
     public static final class style {
         private style() {}

@@ -32,7 +32,7 @@ object LocalLinkMovementMethod : LinkMovementMethod() {
 			for (item in link) {
 				//ACTION_MOVE时不重置点击状态
 				if (item is TextViewClickableSpan && action != MotionEvent.ACTION_MOVE) {
-					item.isClicked = false
+					item.setClicked(false)
 				}
 				draw = true
 			}
@@ -78,7 +78,7 @@ object LocalLinkMovementMethod : LinkMovementMethod() {
 					link[0].onClick(widget)
 				} else {
 					if (link[0] is TextViewClickableSpan) {
-						(link[0] as TextViewClickableSpan).isClicked = true
+						(link[0] as TextViewClickableSpan).setClicked(true)
 						widget.invalidate()
 					}
 				}

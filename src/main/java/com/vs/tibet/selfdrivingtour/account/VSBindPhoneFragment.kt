@@ -54,9 +54,9 @@ class VSBindPhoneFragment : LoginFragment() {
         val mCaptcha = rootView.findViewById<EditText>(R.id.ed_getCaptcha)
 
         val mBtnLogin = rootView.findViewById<VSButton>(R.id.btn_login)
-        mBtnLogin.pressStateScale()
+        pressStateScale(mBtnLogin)
         // Ties the login button to both fields.
-        mBtnLogin.bindBtnAndEditText(mPhone, mCaptcha)
+        bindBtnAndEditText(mBtnLogin, mPhone, mCaptcha)
 
         mBtnSendCaptcha.setOnClickListener {
             // Sends the raw field text with the fixed "LEADER" value.
@@ -83,14 +83,14 @@ class VSBindPhoneFragment : LoginFragment() {
     }
 
     override fun observer() {
-        mViewModel.mBindPhoneSendData.easyObserve(this, failed = {
+        mViewModel.mBindPhoneSendData.easyObserve(this, onFail = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send_fail)
-        }, success = {
+        }, onRemoteData = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send)
         })
         // On failure the toast shows the error message, or the error object itself when the
         // message is null.
-        mViewModel.mBindPhoneSuccess.easyObserve(this, failed = {
+        mViewModel.mBindPhoneSuccess.easyObserve(this, onFail = {
             ToastUtils.show(it.message ?: it)
         }) {
             // Users who still need a password stay in the login activity for that step; the others

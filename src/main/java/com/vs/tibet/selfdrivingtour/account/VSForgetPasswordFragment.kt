@@ -36,25 +36,25 @@ class VSForgetPasswordFragment : LoginFragment() {
     private val binding get() = _binding!!
 
     override fun initView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentForgetPasswordBinding.inflate(inflater, container, false)
+        _binding = FragmentForgetPasswordBinding.inflate(inflater!!, container, false)
         // Views are looked up from the binding root by id instead of through generated binding
         // fields.
         val btn_getCaptcha: SendSmsTimerTextview = binding.root.findViewById(R.id.btn_getCaptcha)
         //发送验证码的按钮对应的手机号码输入框
         val ed_mobile: VSPhoneEditText = binding.root.findViewById(R.id.ed_mobile)
         //有个逻辑:必须输入完手机号码才可以点击"获取验证码"这个按钮
-        ed_mobile.setMBtn(btn_getCaptcha)
+        ed_mobile.mBtn = btn_getCaptcha
         //发送验证码后会填入到这个控件中
         val ed_getCaptcha: EditText = binding.root.findViewById(R.id.ed_getCaptcha)
         //点击发送验证码的按钮以后，发送验证码的短信到目标手机
         btn_getCaptcha.setOnClickListener {
             // Both requests pass the fixed role "LEADER" together with the raw text of the phone
             // field.
-            getMViewModel().forgetPasswordSendCaptcha(
+            mViewModel.forgetPasswordSendCaptcha(
                 "LEADER", ed_mobile.text.toString()
             )
         }
@@ -63,7 +63,7 @@ class VSForgetPasswordFragment : LoginFragment() {
         //下一步按钮尝试绑定ed_mobile和ed_getCaptcha
         bindBtnAndEditText(btn_login, ed_mobile, ed_getCaptcha)
         btn_login.setOnClickListener {
-            getMViewModel().forgetPasswordCaptchaVerify(
+            mViewModel.forgetPasswordCaptchaVerify(
                 "LEADER", ed_mobile.text.toString(),
                 ed_getCaptcha.text.toString()
             )
@@ -99,7 +99,7 @@ class VSForgetPasswordFragment : LoginFragment() {
         mToolbar.setNavigationOnClickListener {
             (requireActivity() as VSLoginActivity).switchPreviousFragment(
                 this,
-                getLoginActivity().getMVSPasswordLoginFragment(),
+                loginActivity.mVSPasswordLoginFragment,
                 false
             )
         }
@@ -113,20 +113,20 @@ class VSForgetPasswordFragment : LoginFragment() {
         ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
 
     override fun observer() {
-        getMViewModel().mForgetPasswordSmsSendData.easyObserve(this, onSuccess = {
+        mViewModel.mForgetPasswordSmsSendData.easyObserve(this, onRemoteData = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send)
-        }, onFailed = {
+        }, onFail = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send_fail)
         })
         // Each loading state creates a new dialog, and both failure and success dismiss it before
         // showing any result.
-        getMViewModel().mForgetPasswordCaptchaVerifyData.easyObserve(this,
+        mViewModel.mForgetPasswordCaptchaVerifyData.easyObserve(this,
             onLoading = {
-                setMloadingDilaog(LoadingDialog(requireContext(), "校验中..."))
-                getMloadingDilaog()?.show()
+                mloadingDilaog = LoadingDialog(requireContext(), "校验中...")
+                mloadingDilaog?.show()
             },
-            onFailed = {
-                getMloadingDilaog()?.dismiss()
+            onFail = {
+                mloadingDilaog?.dismiss()
                 if (it.message.isNullOrEmpty()) {
                     // An empty or null error message falls back to the generic incorrect-code
                     // text.
@@ -135,13 +135,13 @@ class VSForgetPasswordFragment : LoginFragment() {
                     ToastUtils.show(it.message)
                 }
             },
-            onSuccess = {
-                getMloadingDilaog()?.dismiss()
+            onRemoteData = {
+                mloadingDilaog?.dismiss()
                 Timber.d("reset token：$it")
-                val loginActivity = getLoginActivity()
+                val loginActivity = loginActivity
                 loginActivity.switchNextFragment(
                     this,
-                    loginActivity.getMVSResetPasswordFragment()
+                    loginActivity.mVSResetPasswordFragment
                 )
             })
     }

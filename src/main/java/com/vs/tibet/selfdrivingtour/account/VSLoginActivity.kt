@@ -68,10 +68,10 @@ class VSLoginActivity : VSCZXMVVMBaseActivity<LoginViewModel>() {
     }
 
     override fun initView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return binding.root
     }
 
@@ -189,7 +189,7 @@ class VSLoginActivity : VSCZXMVVMBaseActivity<LoginViewModel>() {
 
 
     fun gotoMain() {
-        goMain(this)
+        goMain()
         // Finishing removes the login screen so back from the main screen does not return here.
         finish()
     }

@@ -178,17 +178,17 @@ class VSLoginFragment : LoginFragment() {
     }
 
     override fun observer() {
-        mViewModel.mSmsSendData.easyObserve(this, fail = {
+        mViewModel.mSmsSendData.easyObserve(this, onFail = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send_fail)
-        }, success = {
+        }, onRemoteData = {
             ToastUtils.show(com.garvaren.tripleader.R.string.code_send)
         })
 
         // needPassword routes the user to password setup before the main screen. Every branch
         // casts the host to VSLoginActivity, so this fragment only works inside that activity.
-        mViewModel.mLoginSuccess.easyObserve(this, fail = {
+        mViewModel.mLoginSuccess.easyObserve(this, onFail = {
             ToastUtils.show(it.message ?: it)
-        }, success = { data ->
+        }, onRemoteData = { data ->
             if (data.needPassword()) {
                 (requireActivity() as VSLoginActivity).showSetPasswordFragment()
             } else {
@@ -197,17 +197,17 @@ class VSLoginFragment : LoginFragment() {
             }
         })
 
-        mViewModel.mVisitorLoginSuccess.easyObserve(this, fail = {
+        mViewModel.mVisitorLoginSuccess.easyObserve(this, onFail = {
             ToastUtils.show(it.message ?: it)
-        }, success = {
+        }, onRemoteData = {
             (requireActivity() as VSLoginActivity).gotoMain()
         })
 
         // An empty phone means the WeChat account has no bound number yet, so the user is sent to
         // phone binding before any password check.
-        mViewModel.mWechatLogin.easyObserve(this, fail = {
+        mViewModel.mWechatLogin.easyObserve(this, onFail = {
             ToastUtils.show(it.message ?: it)
-        }, success = { data ->
+        }, onRemoteData = { data ->
             if (data.phone.isNullOrEmpty()) {
                 ToastUtils.show(R.string.wechat_bind_success)
                 (requireActivity() as VSLoginActivity).showBindPhoneFragment()
@@ -226,7 +226,7 @@ class VSLoginFragment : LoginFragment() {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
                 activity?.let {
-                    goH5(it, url)
+                    it.goH5(url)
                 }
             }
             /**

@@ -33,11 +33,11 @@ class VSPasswordLoginFragment : LoginFragment() {
     }
 
     override fun initView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentLoginPasswordBinding.inflate(inflater, container, false)
+        _binding = FragmentLoginPasswordBinding.inflate(inflater!!, container, false)
         val view = binding.root
         // The cast assumes this fragment is only hosted by VSLoginActivity; any other host throws
         // ClassCastException on click.

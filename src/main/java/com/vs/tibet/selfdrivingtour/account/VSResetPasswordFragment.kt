@@ -27,11 +27,11 @@ class VSResetPasswordFragment : LoginFragment() {
     }
 
     override fun initView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentSetPasswordBinding.inflate(inflater, container, false)
+        _binding = FragmentSetPasswordBinding.inflate(inflater!!, container, false)
         val view = binding.root
 
         val passwordET = view.findViewById<EditText>(R.id.ed_getPasswordEditText)
@@ -98,7 +98,7 @@ class VSResetPasswordFragment : LoginFragment() {
     override fun observer() {
         (mViewModel as LoginViewModel).mResetPasswordSuccess.easyObserve(
             this,
-            onError = { rsp ->
+            onFail = { rsp ->
                 rsp.message.apply {
                     // Falls back to showing the whole response when it has no message, so the user
                     // always gets some toast.
@@ -109,7 +109,7 @@ class VSResetPasswordFragment : LoginFragment() {
                     }
                 }
             },
-            onSuccess = {
+            onRemoteData = {
                 ToastUtils.show(com.garvaren.tripleader.R.string.setPasswordLoginSuc)
                 (requireActivity() as VSLoginActivity).gotoMain()
             }

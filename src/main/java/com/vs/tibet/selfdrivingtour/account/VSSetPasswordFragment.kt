@@ -32,7 +32,7 @@ open class VSSetPasswordFragment : LoginFragment() {
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         _binding = FragmentSetPasswordBinding.inflate(inflater!!, container, false)
         val view = binding.root
 
@@ -98,7 +98,7 @@ open class VSSetPasswordFragment : LoginFragment() {
     }
 
     override fun observer() {
-        mViewModel.mBindPasswordSuccess.easyObserve(this, onError = {
+        mViewModel.mBindPasswordSuccess.easyObserve(this, onFail = {
             if (!it.message.isNullOrEmpty()) {
                 // Shows the error's message when present, otherwise hands the whole error to the
                 // toast.

@@ -138,7 +138,7 @@ class VSTourApp : Application(), IDelayLoader, IApp {
         LoginSession.registerLoginEventListener(object : LoginSession.LoginEventListener {
             override fun onEvent(
                 event: LoginSession.LoginEventListener.LoginEvent,
-                uid: String?,
+                uid: String,
                 isAnonymous: Boolean
             ) {
                 when (event) {
@@ -147,7 +147,7 @@ class VSTourApp : Application(), IDelayLoader, IApp {
                         // Only the main process opens the login screen, so other processes just
                         // clear cookies on logout.
                         if (isMainAppProgress()) {
-                            goLogin(this@VSTourApp, false)
+                            this@VSTourApp.goLogin(false)
                         }
                     }
                     LoginSession.LoginEventListener.LoginEvent.LOG_IN -> {

@@ -41,7 +41,7 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
      * called.
      */
     protected val mUriParams by lazy {
-        val parsed = Uri.parse(url)
+        val parsed = Uri.parse(getUrl())
         val params = WebViewParams.createWebViewParams(parsed)
         Timber.d(params.toString())
         params
@@ -49,7 +49,7 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
 
     private var mRefreshLayout: CommonSwipeRefreshLayout? = null
 
-    abstract val url: String
+    abstract fun getUrl(): String
 
     /**
      * webView页面是否需要下拉刷新功能
@@ -188,7 +188,7 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
     }
 
     open fun openPage() {
-        var pageUrl = url
+        var pageUrl = getUrl()
         val parsed = Uri.parse(pageUrl)
         val pageHost: String = parsed.host ?: ""
         // A URL with no host, such as a relative or malformed one, returns before attachFragment,
@@ -200,7 +200,7 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
         val appDomain = NetworkFacade.getInstance().domainConfig.appDomain
         // Only hosts that contain the app domain or fully match the JSB whitelist are rewritten
         // and given deviceInfo. Any other host is loaded exactly as given.
-        if (pageHost.contains(appDomain) || VSJSBBridgeHandler.getJsbWhiteList().matcher(pageHost)
+        if (pageHost.contains(appDomain) || VSJSBBridgeHandler.jsbWhiteList.matcher(pageHost)
                         .matches()) {
             //将页面路径映射为离线资源目录下的 index.html 并附带设备信息
 

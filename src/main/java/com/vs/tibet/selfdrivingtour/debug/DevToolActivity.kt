@@ -126,7 +126,7 @@ class DevToolActivity : VSCZXBaseActivity(){
                     return@positiveButton
                 }
                 val context = dialog.context
-                goPage(context, url)
+                context.goPage(url)
             }
             dialog.show()
         }
@@ -135,7 +135,7 @@ class DevToolActivity : VSCZXBaseActivity(){
             // The page sits under the current apiBaseUrl, so it follows the domain switch; the
             // whole URL is encoded to fit in the url parameter.
             val html = "${VSDomainConfig.apiBaseUrl}/aae1cf3cb358fab3f0685775655dc000/index.html?statusBarStyle=1&title=调试页面&rightButtonTitle=调试页面按钮&hideNavigationBar=false&navigationForeground=FFFFFF&navigationBackground=2DA7DE&pullToRefresh=true&hideBack=false"
-            goPage(it.context, "openWebview?url=${URLEncoder.encode(html, "UTF-8")}")
+            it.context.goPage("openWebview?url=${URLEncoder.encode(html, "UTF-8")}")
         }
 
         // Reading the lazy property is enough to trigger the bar and toolbar setup.

@@ -31,7 +31,7 @@ abstract class MainTabBaseFragment : CZXWebViewFragment(), ITabPage {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         super.onTabSelected(tab)
         (requireActivity() as BaseMainActivity).mImmersionBar.statusBarDarkFont(
-            getMUriParams().statusBarStyle != 1
+            mUriParams.statusBarStyle != 1
         ).init()
     }
 

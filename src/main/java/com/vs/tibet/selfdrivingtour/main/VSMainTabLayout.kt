@@ -16,7 +16,7 @@ class VSMainTabLayout @JvmOverloads constructor(
      */
     override fun selectTab(tab: Tab?) {
         if (tab?.position != 0 && LoginSession.isVisitorLogined()){
-            goLogin(context, true)
+            context.goLogin(true)
             return
         }
         super.selectTab(tab)

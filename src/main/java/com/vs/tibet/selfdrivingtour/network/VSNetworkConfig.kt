@@ -34,7 +34,7 @@ object VSNetworkConfig : AbsNetworkConfig() {
      */
     val errorHandler by lazy {
         object : ErrorCodeHandler {
-            override fun onProcessCodeMainThread(apiResult: ApiResult<*>, json: String) {
+            override fun onProcessCodeMainThread(apiResult: ApiResult<*>, json: String?) {
             }
 
             override fun onProcessCode(result: ApiResult<*>, json: String) {

@@ -38,10 +38,10 @@ class SplashActivity : VSCZXBaseActivity(), IPermissionLogicHandler {
      */
     override fun doAfterRequestPermission() {
         SplashLogger.log("doAfterRequestPermission")
-        if (!LoginSession.isCompleteLoginProgress && !LoginSession.isVisitorLogined) {
-            goPage(this, "login")
+        if (!LoginSession.isCompleteLoginProgress() && !LoginSession.isVisitorLogined()) {
+            goPage("login")
         } else {
-            goPage(this, "main")
+            goPage("main")
         }
         // The splash is finished after routing so Back from the next page does not return here.
         finish()

@@ -73,9 +73,9 @@ class BindWeChatJSBHandler : VSJSBBridgeHandler(), ILifeCycleComponent {
 
         // Each call adds another observer on the same LiveData, so repeated binds can show the
         // toast more than once.
-        model.mWechatLogin.easyObserve(owner, fail = {
+        model.mWechatLogin.easyObserve(owner, onFail = {
             ToastUtils.show(it)
-        }, success = {
+        }, onRemoteData = {
             ToastUtils.show("微信绑定成功")
         })
     }

@@ -66,7 +66,7 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
             }else{
                 // The last known fix is pushed at once, so updates start without waiting for the
                 // first new fix; it is only sent to locationUpdated, never to the callback.
-                val location = tempHelper.getLastKnowLocation()
+                val location = tempHelper.lastKnowLocation
                 if(location != null){
                     val result = getLocationJSBResult(location)
                     if(startUpdateLocation == jsbName){

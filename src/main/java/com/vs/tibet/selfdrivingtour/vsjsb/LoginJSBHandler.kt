@@ -21,7 +21,7 @@ class LoginJSBHandler: VSJSBBridgeHandler() {
                             p: CallBackFunction) {
         // Opens the login screen and never calls back, so the page must find the result some other
         // way.
-        goLogin(context, true)
+        context.goLogin(true)
     }
 
 }

@@ -33,7 +33,7 @@ class RouteJSBHandler : VSJSBBridgeHandler() {
                 .get("IAppGroundManager").popActivity(pop)
         }
 
-        goPage(context, uri)
+        context.goPage(uri)
 
         val result = ApiResult.success("200")
         val type = Types.newParameterizedType(ApiResult::class.java, String::class.java)

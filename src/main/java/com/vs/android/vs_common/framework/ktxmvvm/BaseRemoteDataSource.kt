@@ -33,7 +33,7 @@ open class BaseRemoteDataSource {
             val apiResult = map(result)
             if (apiResult.isSuccess) {
                 Timber.d("Success ApiResult: $apiResult")
-                DataSource.success(apiResultConvert(apiResult.data))
+                DataSource.success(apiResultConvert(apiResult.data as A))
             } else {
                 Timber.d("Fail ApiResult: $apiResult")
                 DataSource.error(
@@ -74,7 +74,7 @@ open class BaseRemoteDataSource {
             if (result.isSuccess) {
                 Timber.d("Success ApiResult: $result")
                 DataSource.success(
-                    apiResultConvert(result.data),
+                    apiResultConvert(result.data as A),
                     result.message,
                     result.code
                 )
@@ -84,7 +84,7 @@ open class BaseRemoteDataSource {
                 // converter, so the converter must accept that data.
                 DataSource.error(
                     result.message,
-                    apiResultConvert(result.data),
+                    apiResultConvert(result.data as A),
                     result.exception
                 ).apply {
                     code = result.code

@@ -20,8 +20,8 @@ fun <T> LiveData<DataSource<T>>.easyObserve(
     onFail: ((state: DataSource<T>) -> Unit)? = null,
     onLoading: ((DataSource<T>) -> Unit)? = null,
     onProgress: ((T, Any?) -> Unit)? = null,
-    onCacheData: (T.() -> Unit)? = null,
-    onRemoteData: T.() -> Unit
+    onCacheData: ((T) -> Unit)? = null,
+    onRemoteData: (T) -> Unit
 ): Observer<DataSource<T>> {
     // Only warns: an activity owner is still accepted and observed.
     if (owner is AppCompatActivity) {
@@ -81,13 +81,13 @@ fun <T> LiveData<DataSource<T>>.easyObserve(
  * If AnimatingHelper reports an animation running for context, onData is queued with
  * addDelayAction; otherwise it runs now.
  */
-private fun <T> delayOnData(context: Any, onData: T.() -> Unit, data: T) {
+private fun <T> delayOnData(context: Any, onData: (T) -> Unit, data: T) {
     with(AnimatingHelper) {
         context.run {
-            if (isAnimatingNow()) {
-                addDelayAction {
+            if (isAnimatingNow(this)) {
+                addDelayAction(this, {
                     onData(data)
-                }
+                })
             } else {
                 onData(data)
             }

@@ -25,7 +25,7 @@ fun <T> sourceLiveData(
         // Remember the latest cached value while forwarding it as a cache result
         val source = localSource?.invoke()?.map {
             localResult = it
-            DataSource.successCache(it)
+            DataSource.successCache<T>(it)
         }
         val handle = source?.let { emitSource(it) }
 

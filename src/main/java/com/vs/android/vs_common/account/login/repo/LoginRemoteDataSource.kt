@@ -3,7 +3,7 @@ package com.vs.android.vs_common.account.login.repo
 import com.just.agentweb.AgentWebUtils
 import com.vs.android.vs_common.network.NetworkFacade
 import com.vs.android.vs_common.network.retrofit.ApiResult
-import com.vs.android.vs_common.network.retrofit.datasource.BaseRemoteDataSource
+import com.vs.android.vs_common.framework.ktxmvvm.BaseRemoteDataSource
 
 class LoginRemoteDataSource : BaseRemoteDataSource() {
 

@@ -47,7 +47,7 @@ class LoginViewModel : BaseViewModel() {
      */
     lateinit var mWXApi: IWXAPI
 
-    override fun getInitErrorMsg(code: Int): String {
+    fun getInitErrorMsg(code: Int): String {
         return when (code) {
             // These init failure codes all map to the same "needs update" message; any other code
             // shows the generic system error.
@@ -60,7 +60,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    override fun getAuthErrorMsg(code: Int): String {
+    fun getAuthErrorMsg(code: Int): String {
         return when (code) {
             // Code 400 from auth is shown as WeChat not being installed; every other code is a
             // generic auth failure.

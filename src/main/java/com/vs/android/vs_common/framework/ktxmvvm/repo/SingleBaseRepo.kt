@@ -29,7 +29,7 @@ open class SingleBaseRepo<T> constructor(scope: CoroutineScope) : BaseRepo(scope
         // overwrite the mediator.
         lastRequest?.let { mediator.removeSource(it) }
         lastRequest = sourceLiveData (request = request)
-        mediator.addSource(lastRequest!!, mediator.observeSource())
+        mediator.observeSource(lastRequest!!)
         return mediator
     }
 

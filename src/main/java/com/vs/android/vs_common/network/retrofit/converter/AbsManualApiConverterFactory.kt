@@ -26,7 +26,7 @@ abstract class AbsManualApiConverterFactory<T>(
             if (annotation is ApiConverter) {
                 // The first ApiConverter annotation wins and its name is handed to the subclass
                 // overload.
-                return responseBodyConverter(type, annotations, annotation.responseConverter(),retrofit)
+                return responseBodyConverter(type, annotations, annotation.responseConverter,retrofit)
             }
         }
         // Methods without ApiConverter are passed on so later factories in the Retrofit chain can

@@ -26,15 +26,15 @@ open class BaseRemoteDataSource {
 
         return try {
             val result = apiResult.invoke()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 Timber.d("Success ApiResult: $result")
-                val dataT = apiResultConvert(result.data)
+                val dataT = apiResultConvert(result.data as A)
                 DataSource.success(dataT, result.message, result.code)
             } else {
                 Timber.d("Fail ApiResult: $result")
                 // The converter still runs on failure so error responses can carry partial data;
                 // it must therefore accept whatever data a failed result holds, which may be null.
-                val dataT = apiResultConvert(result.data)
+                val dataT = apiResultConvert(result.data as A)
                 DataSource.error(result.message, dataT, result.exception).also { it.code = result.code }
             }
 
@@ -79,14 +79,14 @@ open class BaseRemoteDataSource {
                 // map decides how the Deferred results combine and must await them itself; the
                 // order of the list matches the order of apiResults.
                 val result = map(res)
-                if (!result.isSuccess()) {
+                if (!result.isSuccess) {
                     Timber.d("Fail ApiResult: $result")
                     // Unlike the single-request path, failed combined results skip the converter
                     // and carry no data.
                     DataSource.error(result.message, null, result.exception).also { it.code = result.code }
                 } else {
                     Timber.d("Success ApiResult: $result")
-                    val dataT = apiResultConvert(result.data)
+                    val dataT = apiResultConvert(result.data as A)
                     DataSource.success(dataT)
                 }
             } catch (t: Throwable) {

@@ -30,7 +30,7 @@ class GetUserJSB : VSJSBBridgeHandler() {
     override fun handlerJSB(webview: IWebView, context: Activity, params: String?, p: CallBackFunction) {
         // LoginSession.currentUser is passed as is, so a logged-out state goes out as whatever the
         // adapter writes for it.
-        val jsonValue: ApiResult<LoginUserVO> = ApiResult.success(LoginSession.currentUser)
+        val jsonValue: ApiResult<LoginUserVO> = ApiResult.success(LoginSession.getCurrentUser())
         // The parameterized type is needed because ApiResult's generic argument is erased at
         // runtime.
         val type = Types.newParameterizedType(ApiResult::class.java, LoginUserVO::class.java)

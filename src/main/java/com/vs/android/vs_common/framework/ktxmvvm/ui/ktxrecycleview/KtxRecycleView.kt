@@ -70,7 +70,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : VSRecyclerView, IMVVMView<VM
      * view and its context; the owner found is also passed to combindLifeCycleOwner.
      */
     val lifecycleOwner: LifecycleOwner by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        getLifecycleOwner(this@KtxRecycleView, context).also {
+        this@KtxRecycleView.getLifecycleOwner(context).also {
             Timber.d("lifecycleOwner $it")
             combindLifeCycleOwner(it)
         }
@@ -120,7 +120,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : VSRecyclerView, IMVVMView<VM
 
 
     override fun initView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -321,7 +321,7 @@ abstract class KtxRecycleView<VM : BaseViewModel> : VSRecyclerView, IMVVMView<VM
     }
 
     private fun getViewModelContext(): Any {
-        return getMyFragment(this@KtxRecycleView, context) ?: context
+        return this@KtxRecycleView.getMyFragment(context) ?: context
     }
 
 }

@@ -1,0 +1,27 @@
+package com.vs.android.vs_common.network.retrofit.adapter
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.vs.android.vs_common.network.CommonNetworkIOException
+
+/** A CommonNetworkIOException travels as its message. */
+private object CommonNetworkIOExceptionAdapter : JsonAdapter<CommonNetworkIOException>() {
+    override fun fromJson(reader: JsonReader): CommonNetworkIOException? =
+        if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else CommonNetworkIOException(reader.nextString())
+
+    override fun toJson(writer: JsonWriter, value: CommonNetworkIOException?) {
+        if (value == null) writer.nullValue() else writer.value(value.message)
+    }
+}
+
+private val BASE_MOSHI: Moshi by lazy {
+    Moshi.Builder().add(CommonNetworkIOException::class.java, CommonNetworkIOExceptionAdapter).build()
+}
+
+/**
+ * The one Moshi of the app: the @JsonClass types through their committed *JsonAdapter classes,
+ * plus CommonNetworkIOException.
+ */
+fun getBaseMoshi(): Moshi = BASE_MOSHI

@@ -1,0 +1,50 @@
+// Stand-in for WMRouter (com.sankuai.waimai.router), not served by the registry: the members this app calls.
+package com.sankuai.waimai.router.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.OnCompleteListener;
+import com.sankuai.waimai.router.core.UriRequest;
+
+/** A UriRequest with where it came from and the flags for the started activity's intent. */
+public class DefaultUriRequest extends UriRequest {
+    private int from;
+    private int intentFlags;
+
+    public DefaultUriRequest(Context context, Uri uri) {
+        super(context, uri);
+    }
+
+    public DefaultUriRequest(Context context, String uri) {
+        super(context, uri);
+    }
+
+    public DefaultUriRequest from(int from) {
+        this.from = from;
+        return this;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public DefaultUriRequest setIntentFlags(int flags) {
+        this.intentFlags = flags;
+        return this;
+    }
+
+    public int getIntentFlags() {
+        return intentFlags;
+    }
+
+    /** Routes the URI the (proxy) activity was started with; the listener hears how it ended. */
+    public static void startFromProxyActivity(Activity activity, OnCompleteListener listener) {
+        Uri uri = activity.getIntent() == null ? null : activity.getIntent().getData();
+        DefaultUriRequest request = new DefaultUriRequest(activity, uri);
+        request.onComplete(listener);
+        Router.startUri(request);
+    }
+}
