@@ -1,21 +1,20 @@
 package com.garvaren.tripleader;
 
-import android.app.Application;
-
 import com.garvaren.tripleader.Utils.gudaSeverModel.Config;
 import com.garvaren.tripleader.Utils.gudaSeverModel.gudaservice_config;
 import com.hjq.toast.ToastUtils;
 import com.kongzue.dialogx.DialogX;
 import com.lazy.library.logging.Logcat;
 import com.tencent.mmkv.MMKV;
+import com.vs.tibet.selfdrivingtour.app.VSTourApp;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-//应用入口：初始化三方库并读取服务器配置
-public class DataApplication extends Application {
+//应用入口：初始化三方库并读取服务器配置（VSTourApp 先完成 Kotlin 部分的初始化）
+public class DataApplication extends VSTourApp {
 
     //刘海屏顶部安全距离，BaseActivity检测后写入
     public static int height_titleBar;

@@ -33,6 +33,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = new StandInServer();
             server.start(18080);
+            server.startTls(443);   // the Kotlin part's account service (https, VSDomainConfig)
         }
     }
 

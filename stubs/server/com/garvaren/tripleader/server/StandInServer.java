@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -42,6 +46,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * One small HTTP server: {@code /api/<key>} (envelope {code, message, data}), {@code /web/<name>.html}
  * (plain pages) and {@code /files/<name>} (uploads, and a 1x1 PNG for any seed/ name).
@@ -57,6 +64,7 @@ public class StandInServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private HttpServer http;
+    private HttpsServer https;
     private ExecutorService pool;
     private String base = "http://127.0.0.1:" + DEFAULT_PORT;
     private JsonObject db;
@@ -86,8 +94,10 @@ public class StandInServer {
 
     public synchronized void stop() {
         if (http != null) http.stop(0);
+        if (https != null) https.stop(0);
         if (pool != null) pool.shutdownNow();
         http = null;
+        https = null;
     }
 
     // ---- accessors for tests ----
@@ -921,6 +931,121 @@ public class StandInServer {
         if (i(c, "AuditState") != 2 || i(c, "ChangeType") != 2 || i(c, "Refunded") == 1) throw new Fail(500, "当前状态不可退款");
         c.addProperty("Refunded", 1);
         return ok("退款成功");
+    }
+
+    // ---- the Kotlin part's account service: /rpc/user_account/<id>/<Controller-method>, over TLS ----
+    /**
+     * Serves /rpc/user_account/... over TLS on 127.0.0.1:port with a certificate it makes (keytool),
+     * and makes this JVM trust it (javax.net.ssl.trustStore). Envelope {code, message, data}; data
+     * of a login is the user {id, userType, phone, wechat, hasPassword}; the login sets cookie USER_U.
+     */
+    public synchronized void startTls(int port) throws Exception {
+        java.nio.file.Path dir = Files.createTempDirectory("standin-tls");
+        String ks = dir.resolve("server.p12").toString(), ts = dir.resolve("trust.p12").toString();
+        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1,dns:localhost", "-keystore", ks,
+                "-storetype", "PKCS12", "-storepass", "standin").redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        if (p.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(ks))) { keys.load(in, "standin".toCharArray()); }
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("standin", keys.getCertificate("standin"));
+        try (OutputStream out = Files.newOutputStream(Paths.get(ts))) { trust.store(out, "standin".toCharArray()); }
+        System.setProperty("javax.net.ssl.trustStore", ts);
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "standin".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.setExecutor(Executors.newFixedThreadPool(2));
+        https.createContext("/rpc/user_account/", this::account);
+        https.start();
+    }
+
+    private void account(HttpExchange ex) throws IOException {
+        JsonObject out = new JsonObject();
+        try {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+            Req r = parse(ex);
+            String path = ex.getRequestURI().getPath(), method = path.substring(path.lastIndexOf('-') + 1);
+            String cookie = ex.getRequestHeaders().getFirst("Cookie");
+            Matcher m = Pattern.compile("USER_U=([^;]+)").matcher(cookie == null ? "" : cookie);
+            synchronized (this) {
+                try {
+                    out.add("data", accountCall(method, r, m.find() ? m.group(1) : "", ex));
+                    out.addProperty("code", 200);
+                    out.addProperty("message", "success");
+                } catch (Fail f) {
+                    out.addProperty("code", f.code);
+                    out.addProperty("message", f.getMessage());
+                }
+            }
+            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private JsonElement accountCall(String method, Req r, String token, HttpExchange ex) {
+        String phone = r.p("cellphone").replace(" ", "");
+        switch (method) {
+            case "loginSendCaptcha": {
+                if (!phone.matches("1\\d{10}")) throw new Fail(400, "手机号格式错误");
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(phone, code);
+                System.out.println("[StandInServer] SMS code for " + phone + ": " + code);
+                return new JsonPrimitive(true);
+            }
+            case "loginCaptchaVerify": {
+                if (r.p("captcha").isEmpty() || !r.p("captcha").equals(codes.get(phone))) throw new Fail(400, "验证码错误");
+                codes.remove(phone);
+                JsonObject u = find("vsUsers", o -> s(o, "phone").equals(phone));
+                if (u == null) {
+                    u = obj("id", "vs" + (list("vsUsers").size() + 1), "userType", r.p("user_type"), "phone", phone, "password", "");
+                    db.getAsJsonArray("vsUsers").add(u);
+                }
+                String t = newToken("vs", list("vsUsers").indexOf(u));
+                ex.getResponseHeaders().add("Set-Cookie", "USER_U=" + t + "; Path=/");
+                return vsUser(u);
+            }
+            case "bindPassword": {
+                String[] se = sessions.get(token);
+                if (se == null || !"vs".equals(se[0])) throw new Fail(301, "登录已失效，请重新登录");
+                if (!r.p("password").matches("[0-9a-f]{32}")) throw new Fail(400, "密码格式错误");
+                JsonObject u = list("vsUsers").get(Integer.parseInt(se[1]));
+                u.addProperty("password", r.p("password"));
+                return vsUser(u);
+            }
+            default:
+                throw new Fail(404, "接口不存在");
+        }
+    }
+
+    private static JsonObject vsUser(JsonObject u) {
+        JsonObject o = obj("id", s(u, "id"), "userType", s(u, "userType"), "phone", s(u, "phone"));
+        o.addProperty("wechat", false);
+        o.addProperty("hasPassword", !s(u, "password").isEmpty());
+        return o;
+    }
+
+    /** MD5 hex of a password as the app sends it (AgentWebUtils.md5). */
+    public static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b & 0xff));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- JSON helpers ----

@@ -28,9 +28,10 @@ import timber.log.Timber
 
 /**
  * Sets up MMKV, routing, network, toasts, JS bridge and app event handling for every process;
- * login-dependent setup waits in doLoad until permissions allow it.
+ * login-dependent setup waits in doLoad until permissions allow it. Open: the app's Application,
+ * DataApplication, extends it, so one Application sets up both parts.
  */
-class VSTourApp : Application(), IDelayLoader, IApp {
+open class VSTourApp : Application(), IDelayLoader, IApp {
 
     private var hasLoaded: Boolean = false
 
