@@ -28,9 +28,10 @@ import timber.log.Timber
 
 /**
  * Sets up MMKV, routing, network, toasts, JS bridge and app event handling for every process;
- * login-dependent setup waits in doLoad until permissions allow it.
+ * login-dependent setup waits in doLoad until permissions allow it. Open: the app's Application,
+ * DataApplication, extends it, so one Application sets up both parts.
  */
-class VSTourApp : Application(), IDelayLoader, IApp {
+open class VSTourApp : Application(), IDelayLoader, IApp {
 
     private var hasLoaded: Boolean = false
 
@@ -138,7 +139,7 @@ class VSTourApp : Application(), IDelayLoader, IApp {
         LoginSession.registerLoginEventListener(object : LoginSession.LoginEventListener {
             override fun onEvent(
                 event: LoginSession.LoginEventListener.LoginEvent,
-                uid: String?,
+                uid: String,
                 isAnonymous: Boolean
             ) {
                 when (event) {
@@ -147,7 +148,7 @@ class VSTourApp : Application(), IDelayLoader, IApp {
                         // Only the main process opens the login screen, so other processes just
                         // clear cookies on logout.
                         if (isMainAppProgress()) {
-                            goLogin(this@VSTourApp, false)
+                            this@VSTourApp.goLogin(false)
                         }
                     }
                     LoginSession.LoginEventListener.LoginEvent.LOG_IN -> {
