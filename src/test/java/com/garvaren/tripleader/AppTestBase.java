@@ -105,7 +105,7 @@ public abstract class AppTestBase {
     }
 
     protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(lastToast()));
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     protected static MMKV kv() {
