@@ -42,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,10 +52,8 @@ import java.util.List;
 
 /**
  * The Kotlin part (com.vs.*): splash, SMS login, set password, main tabs, web page, logout (jobs-vs B).
- * Its account service is https (StandInServer.startTls); without Conscrypt, OkHttp trusts the
- * server's certificate through the JVM's trust store settings.
+ * Its account service is https (StandInServer.startTls; robolectric.properties: conscryptMode=OFF).
  */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VsAppTest extends AppTestBase {
     private static final int ID_PHONE = com.vs.tibet.selfdrivingtour.R.id.ed_mobile;
     private static final int ID_CODE = com.vs.tibet.selfdrivingtour.R.id.ed_getCaptcha;
