@@ -256,4 +256,29 @@ public class VsAppTest extends AppTestBase {
         assertEquals(VSLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void signedInUserWithThePermissionGoesFromSplashStraightToMain() {
+        LoginSession.INSTANCE.saveUser(new LoginUserVO("vs1", "LEADER", "13900000000", false, true));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity splash = open("czapp://czhost/splash");
+        agree(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertTrue(next(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndAUserWithAPasswordGoesToMain() {
+        VSLoginActivity login = smsLogin("13900000000");
+        waitForToast("登录成功");
+        assertTrue(next(login) instanceof MainActivity);
+        VSLoginActivity other = (VSLoginActivity) open("czapp://czhost/login");
+        ((EditText) view(other, ID_PHONE)).setText("13900000001");
+        ((EditText) view(other, ID_CODE)).setText("000000");
+        view(other, com.vs.tibet.selfdrivingtour.R.id.text_contract_checkbox).performClick();
+        view(other, ID_OK).performClick();
+        waitForToast("验证码错误");
+    }
 }
