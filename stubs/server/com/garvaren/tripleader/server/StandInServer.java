@@ -1025,14 +1025,47 @@ public class StandInServer {
                 u.addProperty("password", r.p("password"));
                 return vsUser(u);
             }
+            case "wechatLogin": {   // the stand-in WeChat's auth code is the WeChat account's id
+                String wx = r.p("code");
+                if (wx.isEmpty()) throw new Fail(400, "微信授权失败");
+                JsonObject u = find("vsUsers", o -> s(o, "wechat").equals(wx));
+                if (u == null) {
+                    u = obj("id", "vs" + (list("vsUsers").size() + 1), "userType", r.p("user_type"), "phone", "", "password", "", "wechat", wx);
+                    db.getAsJsonArray("vsUsers").add(u);
+                }
+                ex.getResponseHeaders().add("Set-Cookie", "USER_U=" + newToken("vs", list("vsUsers").indexOf(u)) + "; Path=/");
+                return vsUser(u);
+            }
+            case "bindCellphoneSendCaptcha": {
+                vsSessionUser(token);
+                if (!phone.matches("1\\d{10}")) throw new Fail(400, "手机号格式错误");
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(phone, code);
+                System.out.println("[StandInServer] SMS code for " + phone + ": " + code);
+                return new JsonPrimitive(true);
+            }
+            case "bindCellphoneCaptchaVerify": {
+                JsonObject u = vsSessionUser(token);
+                if (r.p("captcha").isEmpty() || !r.p("captcha").equals(codes.get(phone))) throw new Fail(400, "验证码错误");
+                if (find("vsUsers", o -> o != u && s(o, "phone").equals(phone)) != null) throw new Fail(400, "该手机号已绑定其他账号");
+                codes.remove(phone);
+                u.addProperty("phone", phone);
+                return vsUser(u);
+            }
             default:
                 throw new Fail(404, "接口不存在");
         }
     }
 
+    private JsonObject vsSessionUser(String token) {
+        String[] se = sessions.get(token);
+        if (se == null || !"vs".equals(se[0])) throw new Fail(301, "登录已失效，请重新登录");
+        return list("vsUsers").get(Integer.parseInt(se[1]));
+    }
+
     private static JsonObject vsUser(JsonObject u) {
         JsonObject o = obj("id", s(u, "id"), "userType", s(u, "userType"), "phone", s(u, "phone"));
-        o.addProperty("wechat", false);
+        o.addProperty("wechat", !s(u, "wechat").isEmpty());
         o.addProperty("hasPassword", !s(u, "password").isEmpty());
         return o;
     }

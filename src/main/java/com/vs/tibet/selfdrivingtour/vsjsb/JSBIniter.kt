@@ -39,5 +39,6 @@ object JSBIniter {
         Bridge.registerHandler("logout", LogoutJSBHandler())
         Bridge.registerHandler("route", RouteJSBHandler())
         Bridge.registerHandler("enterCompleteMode", EnterCompleteModeJSB())
+        Bridge.registerHandler("bindWeChat", BindWeChatJSBHandler())
     }
 }
