@@ -1,8 +1,5 @@
 package com.garvaren.tripleader;
 
-import static com.garvaren.tripleader.VsBridgeTest.call;
-import static com.garvaren.tripleader.VsBridgeTest.open;
-import static com.garvaren.tripleader.VsBridgeTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,28 +15,21 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.vs.android.vs_common.account.login.repo.LoginSession;
-import com.vs.android.vs_common.account.login.viewmodel.LoginUserVO;
 import com.vs.android.vs_common.ui.swipelayout.interceptor.VSBridgeWebView;
 import com.vs.tibet.selfdrivingtour.R;
 import com.vs.tibet.selfdrivingtour.account.VSLoginActivity;
 import com.vs.tibet.selfdrivingtour.main.MainActivity;
-import com.vs.tibet.selfdrivingtour.network.VSDomainConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** WeChat hand-over (jobs-vs B.8), bind phone (B.7) and the page's WeChat calls (B.14 share, bindWeChat). */
-@Config(shadows = WeChatStandIn.class, instrumentedPackages = "com.tencent.mm.opensdk")
-public class VsWeChatTest extends AppTestBase {
+public class VsWeChatTest extends VsTestBase {
 
     @Before
-    public void appDomainIsTheStandInServer() {
-        VSDomainConfig.INSTANCE.changeDomain("127.0.0.1");
-        LoginSession.INSTANCE.saveUser(new LoginUserVO());
+    public void weChatHasNoRequestsYet() {
         WeChatStandIn.requests.clear();
     }
 
@@ -55,7 +45,7 @@ public class VsWeChatTest extends AppTestBase {
         idle();
     }
 
-    private static VSLoginActivity weChatLogin(String code) {
+    private VSLoginActivity weChatLogin(String code) {
         VSLoginActivity login = (VSLoginActivity) open("czapp://czhost/login");
         weChatAnswers(code, BaseResp.ErrCode.ERR_OK);
         return login;
@@ -78,10 +68,11 @@ public class VsWeChatTest extends AppTestBase {
         ((EditText) page.findViewById(R.id.ed_mobile)).setText("13900000007");
         page.findViewById(R.id.btn_getCaptcha).performClick();
         waitForToast("验证码已发送");
-        ((EditText) page.findViewById(R.id.ed_getCaptcha)).setText("000000".equals(server.lastCode("13900000007")) ? "111111" : "000000");
+        String code = server.lastCode("13900000007");
+        ((EditText) page.findViewById(R.id.ed_getCaptcha)).setText(code.equals("000000") ? "000001" : "000000");
         page.findViewById(R.id.btn_login).performClick();
         waitForToast("验证码错误");
-        ((EditText) page.findViewById(R.id.ed_getCaptcha)).setText(server.lastCode("13900000007"));
+        ((EditText) page.findViewById(R.id.ed_getCaptcha)).setText(code);
         page.findViewById(R.id.btn_login).performClick();
         waitUntil("set password", () -> login.getMCurFragment() == login.getMVSSetPasswordFragment());
         assertEquals("13900000007", LoginSession.INSTANCE.getCurrentUser().getPhone());
@@ -104,7 +95,7 @@ public class VsWeChatTest extends AppTestBase {
 
     @Test
     public void pageBindsWeChatThroughTheWeChatApp() throws Exception {
-        VSBridgeWebView web = page("https://127.0.0.1/leader/my");
+        VSBridgeWebView web = page(APP_PAGE);
         call(web, "bindWeChat", "{}");
         SendAuth.Req req = (SendAuth.Req) WeChatStandIn.requests.get(0);
         assertEquals("snsapi_userinfo", req.scope);
@@ -114,7 +105,7 @@ public class VsWeChatTest extends AppTestBase {
 
     @Test
     public void shareShowsTheSheetAndSendsTheWebpageToWeChat() throws Exception {
-        VSBridgeWebView web = page("https://127.0.0.1/leader/my");
+        VSBridgeWebView web = page(APP_PAGE);
         call(web, "share", "{\"title\":\"线路\",\"content\":\"三日游\",\"urls\":[\"https://127.0.0.1/trip/1\"]}");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());

@@ -40,8 +40,10 @@ class BindWeChatJSBHandler : VSJSBBridgeHandler(), ILifeCycleComponent {
                 }
                 Timber.d("transation: " + transaction + ", code: " + code)
                 println()
+                // The page's activity: its view model is the one observed below (the receiver's
+                // own context need not be that activity).
                 val model: LoginViewModel =
-                    ViewModelProvider(context as ViewModelStoreOwner).get(LoginViewModel::class.java)
+                    ViewModelProvider(this@BindWeChatJSBHandler.context as ViewModelStoreOwner).get(LoginViewModel::class.java)
                 // The exchanged code is sent with the fixed role "LEADER".
                 model.wechatLogin("LEADER", code)
             }

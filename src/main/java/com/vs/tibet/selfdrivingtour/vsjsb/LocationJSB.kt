@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.google.android.material.snackbar.Snackbar
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.smallbuer.jsbridge.core.CallBackFunction
 import com.smallbuer.jsbridge.core.IWebView
@@ -161,13 +162,20 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
                             .positiveButton(R.string.location_dialog_ok) {
                                 val request = XXPermissions.with(context)
                                         .permission(permissions)
-                                // handlerJSBInner runs whatever the outcome; when permission was
-                                // denied, the inner flow's listener setup sends the
-                                // permission-missing reply.
-                                request.request { _, _ ->
+                                // handlerJSBInner runs whatever the outcome (a denial comes to
+                                // onDenied); when permission was denied, the inner flow's
+                                // listener setup sends the permission-missing reply.
+                                val after = {
                                     isRequestingPermission = false
                                     handlerJSBInner(webview, context, params, p)
                                 }
+                                request.request(object : OnPermissionCallback {
+                                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                        if (allGranted) after()
+                                    }
+
+                                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = after()
+                                })
                             }
                             .negativeButton(R.string.location_dialog_reject) {
                                 isRequestingPermission = false

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.vs.android.vs_common.network.CommonNetworkIOException
 
 /** A CommonNetworkIOException travels as its message. */
@@ -17,11 +18,13 @@ private object CommonNetworkIOExceptionAdapter : JsonAdapter<CommonNetworkIOExce
 }
 
 private val BASE_MOSHI: Moshi by lazy {
-    Moshi.Builder().add(CommonNetworkIOException::class.java, CommonNetworkIOExceptionAdapter).build()
+    Moshi.Builder().add(CommonNetworkIOException::class.java, CommonNetworkIOExceptionAdapter)
+        .addLast(KotlinJsonAdapterFactory()).build()
 }
 
 /**
  * The one Moshi of the app: the @JsonClass types through their committed *JsonAdapter classes,
- * plus CommonNetworkIOException.
+ * plus CommonNetworkIOException; other Kotlin classes (JSBLocationInfo, BottomSheetDialogJSBData,
+ * which has no committed adapter) by reflection.
  */
 fun getBaseMoshi(): Moshi = BASE_MOSHI
