@@ -208,9 +208,9 @@ public class VsBridgeTest extends VsTestBase {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        JSONObject picked = new JSONObject(shadowOf(web).getLastEvaluatedJavascript().replaceAll("^.*?\\((.*)\\);$", "$1"));
-        assertEquals(id, picked.getString("responseId"));
-        assertTrue(picked.getString("responseData").contains("\"index\":1"));
+        JSONObject picked = answer(web, id).getJSONObject("data");
+        assertFalse(picked.getBoolean("isCancel"));
+        assertEquals(1, picked.getInt("index"));
     }
 
     @Test
