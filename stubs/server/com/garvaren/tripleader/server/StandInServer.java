@@ -1047,7 +1047,6 @@ public class StandInServer {
             case "bindCellphoneCaptchaVerify": {
                 JsonObject u = vsSessionUser(token);
                 if (r.p("captcha").isEmpty() || !r.p("captcha").equals(codes.get(phone))) throw new Fail(400, "验证码错误");
-                if (find("vsUsers", o -> o != u && s(o, "phone").equals(phone)) != null) throw new Fail(400, "该手机号已绑定其他账号");
                 codes.remove(phone);
                 u.addProperty("phone", phone);
                 return vsUser(u);
