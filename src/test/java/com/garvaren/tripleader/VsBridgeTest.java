@@ -170,7 +170,7 @@ public class VsBridgeTest extends VsTestBase {
         JSONObject device = call(web, "getDevice", null).getJSONObject("data");
         assertEquals(app().getResources().getDisplayMetrics().widthPixels, device.getInt("width"));
         assertEquals(Build.MODEL, device.getString("model"));
-        assertEquals("1.0", device.getString("appVersion"));
+        assertEquals(app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName, device.getString("appVersion"));
         assertEquals(1, call(web, "getNetworkStatus", null).getInt("data"));   // mobile data
         assertTrue(call(web, "getVisible", null).getBoolean("data"));
         assertEquals(1, call(web, "getAppInstallStatus", "{\"packageName\":\"com.garvaren.tripleader\"}").getInt("data"));

@@ -56,7 +56,7 @@ public class VsWeChatTest extends VsTestBase {
         VSLoginActivity login = weChatLogin("wx-new");
         waitForToast("微信登录成功，请绑定手机号");
         assertEquals(login.getMVSBindPhoneFragment(), login.getMCurFragment());
-        assertTrue(LoginSession.INSTANCE.getCurrentUser().getWechat());
+        waitUntil("the WeChat user saved", () -> LoginSession.INSTANCE.getCurrentUser().getWechat());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("WechatLoginController-wechatLogin")));
     }
 
@@ -75,7 +75,7 @@ public class VsWeChatTest extends VsTestBase {
         ((EditText) page.findViewById(R.id.ed_getCaptcha)).setText(code);
         page.findViewById(R.id.btn_login).performClick();
         waitUntil("set password", () -> login.getMCurFragment() == login.getMVSSetPasswordFragment());
-        assertEquals("13900000007", LoginSession.INSTANCE.getCurrentUser().getPhone());
+        waitUntil("the phone saved", () -> "13900000007".equals(LoginSession.INSTANCE.getCurrentUser().getPhone()));
         synchronized (server) {
             assertEquals("13900000007", server.db().getAsJsonArray("vsUsers").get(1).getAsJsonObject().get("phone").getAsString());
         }
@@ -90,7 +90,7 @@ public class VsWeChatTest extends VsTestBase {
         waitForToast("登录成功");
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13900000000", LoginSession.INSTANCE.getCurrentUser().getPhone());
+        waitUntil("the user saved", () -> "13900000000".equals(LoginSession.INSTANCE.getCurrentUser().getPhone()));
     }
 
     @Test
