@@ -218,9 +218,12 @@ public class MyTabTest extends AppTestBase {
         assertEquals(5, count(zpj, PV_zuopinji_my_Fragment0.class));
         view(zpj, R.id.shenhe_btn).performClick();
         waitForToast("提交成功，等待审核");
-        waitUntil("reload", () -> count(zpj, PV_zuopinji_my_Fragment0.class) == 5);
-        assertEquals(2, workUrls().stream().filter(u -> u.contains("/files/u")).count());
         String uploaded = workUrls().get(workUrls().size() - 1);
+        PV_zuopinji_my_Fragment0 photos = (PV_zuopinji_my_Fragment0) ((androidx.fragment.app.FragmentActivity) zpj)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(PV_zuopinji_my_Fragment0.class::isInstance).findFirst().get();
+        waitUntil("reload", () -> uploaded.equals(photos.ListArray.get(0).getLinkUrl()));
+        assertEquals(2, workUrls().stream().filter(u -> u.contains("/files/u")).count());
         assertTrue(server.file(uploaded.substring(uploaded.indexOf("/files/") + 7)).length > 0);
 
         works(zpj, PV_zuopinji_my_Fragment0.class).findViewHolderForAdapterPosition(0).itemView.performClick();
