@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.garvaren.tripleader.server.StandInServer;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -117,5 +120,29 @@ public abstract class AppTestBase {
         V v = (V) activity.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         return v;
+    }
+
+    /** Taps a picker view and hands the opened PictureSelector's result callback the picked files. */
+    protected static void pick(Activity a, int id, String... paths) throws Exception {
+        pick(view(a, id), paths);
+    }
+
+    protected static void pick(View picker, String... paths) throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);   // the selector ignores taps within 600 ms of the previous one
+        SelectorProviders.getInstance().reset();
+        picker.performClick();
+        idle();
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (String p : paths) {
+            LocalMedia m = LocalMedia.create();
+            m.setPath(p);
+            m.setRealPath(p);
+            m.setMimeType(p.endsWith(".mp4") ? "video/mp4" : "image/png");
+            result.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        idle();
     }
 }

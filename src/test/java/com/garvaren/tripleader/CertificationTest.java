@@ -21,9 +21,6 @@ import com.garvaren.tripleader.HomeFile.cellFile.certificationIfnoActivity;
 import com.garvaren.tripleader.MyFile.CarFile.my_car_renzhengActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -73,30 +69,6 @@ public class CertificationTest extends AppTestBase {
         for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb + x * 3 + y);
         ImageIO.write(img, "png", f);
         return f.getPath();
-    }
-
-    /** Taps a picker view and hands the opened PictureSelector's result callback the picked files. */
-    static void pick(Activity a, int id, String... paths) throws Exception {
-        pick(view(a, id), paths);
-    }
-
-    static void pick(View picker, String... paths) throws Exception {
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);   // the selector ignores taps within 600 ms of the previous one
-        SelectorProviders.getInstance().reset();
-        picker.performClick();
-        idle();
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        for (String p : paths) {
-            LocalMedia m = LocalMedia.create();
-            m.setPath(p);
-            m.setRealPath(p);
-            m.setMimeType(p.endsWith(".mp4") ? "video/mp4" : "image/png");
-            result.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        idle();
     }
 
     static JsonObject worker(String mobile) {

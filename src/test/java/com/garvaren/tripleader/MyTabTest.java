@@ -35,8 +35,6 @@ import com.garvaren.tripleader.MyFile.myHome.myhomeCellFile.photo_my_Fragment;
 import com.garvaren.tripleader.MyFile.myHome.myhomeCellFile.video_my_Fragment;
 import com.garvaren.tripleader.MyFile.myHome.zuopinjiFile.PV_zuopinji_my_Fragment0;
 import com.garvaren.tripleader.MyFile.myHome.zuopinjiFile.ZPJ_manage_Activity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.google.gson.JsonObject;
@@ -432,25 +430,6 @@ public class MyTabTest extends AppTestBase {
         waitForToast("验证码错误");
         assertTrue(worker("13800000000") != null);
         assertTrue(!started(cancel, MainActivity.class));
-    }
-
-    /** Taps a button that opens PictureSelector and picks the given files in it. */
-    static void pick(Activity a, int id, String... paths) throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -60000);
-        view(a, id).performClick();
-        idle();
-        java.util.ArrayList<LocalMedia> result = new java.util.ArrayList<>();
-        for (String p : paths) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(p);
-            m.setRealPath(p);
-            m.setMimeType(p.endsWith(".mp4") ? "video/mp4" : "image/png");
-            result.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        idle();
     }
 
     /** A small PNG in the app's cache, as a picked picture. */
