@@ -152,9 +152,13 @@ public class MainActivity extends SupportActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // A CLEAR_TOP relaunch returns the user to the first tab. This expects tabbar to have been
-        // built already by setTabbar1 or setTabbar2.
+        // A CLEAR_TOP relaunch returns the user to the first tab. Before a login no tabs are built
+        // and the relaunch has closed the login screen above this one, so that opens again.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            if (tabbar == null) {
+                loginActivity();
+                return;
+            }
             tabbar.setNormalFocusIndex(0);
             setFragmentIndex(0);
         }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.garvaren.tripleader.server.StandInServer;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -21,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Runs the app under Robolectric against the stand-in server on 127.0.0.1:18080. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,22 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits until no request is in flight and every reply has been handled on the main thread. */
+    protected static void settleReplies() {
+        Dispatcher d;
+        try {
+            Field f = HttpRequest.class.getDeclaredField("BASE");
+            f.setAccessible(true);
+            d = ((OkHttpClient) f.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        do {
+            waitUntil("server replies", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            idle();
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     protected static String lastToast() {

@@ -22,41 +22,32 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.kongzue.baseokhttp.HttpRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** T8: the availability calendar (Task tab's calendar entry → DatePickerFileActivity). */
 public class CalendarTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
 
-    /**
-     * The worker tabs (token of mobile, or none) switched to the Task tab, its views laid out as the
-     * next frame does. Replies to the tab's own list requests are left unhandled (a user taps the
-     * calendar entry at once): the first page's reply needs that page laid out, which the pager,
-     * hidden without a token or a role, never does.
-     */
+    /** The worker tabs (token of mobile, or none) switched to the Task tab, its views laid out as the next frame does. */
     private MainActivity taskTab(String mobile) {
         kv().encode("loginIndex", 1);
         kv().encode("l_r_select_bool", 0);
         kv().encode("token", mobile == null ? "" : server.tokenFor(mobile));
         MainActivity main = launch(MainActivity.class);
-        settle();
+        settleReplies();
         while (shadowOf(main).getNextStartedActivity() != null) { /* drop what the start asked for */ }
         ((ViewGroup) view(main, R.id.tabbar)).getChildAt(1).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         layout(main);
+        settleReplies();
         return main;
     }
 
@@ -64,7 +55,7 @@ public class CalendarTest extends AppTestBase {
     private DatePickerFileActivity calendarOf(String mobile) {
         kv().encode("token", server.tokenFor(mobile));
         DatePickerFileActivity a = launch(DatePickerFileActivity.class);
-        settle();
+        settleReplies();
         return a;
     }
 
@@ -73,22 +64,6 @@ public class CalendarTest extends AppTestBase {
         d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
         d.layout(0, 0, d.getWidth(), d.getHeight());
-    }
-
-    /** Waits until no request is in flight and every reply has been handled on the main thread. */
-    private static void settle() {
-        Dispatcher d;
-        try {
-            Field f = HttpRequest.class.getDeclaredField("BASE");
-            f.setAccessible(true);
-            d = ((OkHttpClient) f.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        do {
-            waitUntil("server replies", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-            idle();
-        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     private static CalendarView calendar(Activity a) {
@@ -103,14 +78,14 @@ public class CalendarTest extends AppTestBase {
             int diff = (day.getYear() - first.getYear()) * 12 + day.getMonthValue() - first.getMonth();
             if (diff == 0) return;
             if (diff > 0) cv.scrollToNext(); else cv.scrollToPre();
-            settle();
+            settleReplies();
         }
     }
 
     private static void tap(Activity a, LocalDate day) {
         showMonth(a, day);
         assertTrue(calendar(a).clickDay(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
-        settle();
+        settleReplies();
     }
 
     /** The mark text of that day in the month shown, or null when the day is not marked. */
@@ -136,7 +111,7 @@ public class CalendarTest extends AppTestBase {
 
     private static void click(Activity a, int id) {
         view(a, id).performClick();
-        settle();
+        settleReplies();
     }
 
     /** Picks the named option in the picker the last tap opened. */
@@ -192,7 +167,7 @@ public class CalendarTest extends AppTestBase {
         view(main, R.id.dataPickerView).performClick();
         assertEquals("请先完善认证信息", lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        settle();
+        settleReplies();
 
         synchronized (server) {
             driver.addProperty("Certification", 1);
@@ -207,10 +182,10 @@ public class CalendarTest extends AppTestBase {
     @Test
     public void t8a_certifiedDriverSeesTheMonthMarked() {
         MainActivity main = taskTab("13800000001");
-        settle();
+        settleReplies();
         view(main, R.id.dataPickerView).performClick();
         DatePickerFileActivity a = (DatePickerFileActivity) follow(main);
-        settle();
+        settleReplies();
         assertEquals(TODAY.getYear() + "年" + TODAY.getMonthValue() + "月", ((TextView) view(a, R.id.year_titl)).getText().toString());
         assertTrue(shown(a, R.id.tisp_View));
         LocalDate trip = TODAY.plusDays(3);              // seed: the driver's task, days +3..+4
@@ -278,7 +253,7 @@ public class CalendarTest extends AppTestBase {
             if ("领队".equals(t.getText().toString())) leader = rows.getChildAt(i);
         }
         leader.performClick();
-        settle();
+        settleReplies();
         assertEquals("成都市", mark(a, day));
         layout(a);
         assertEquals(0xFF3698FF, ((TextView) leader.findViewById(R.id.skill_itemView_title)).getCurrentTextColor());

@@ -379,6 +379,30 @@ public class CertificationTest extends AppTestBase {
         assertEquals(2, skill(1, 1).get("AuditState").getAsInt());
     }
 
+    @Test
+    public void aTeamLeaderAddsThePhotographerSkill() throws Exception {
+        synchronized (server) {
+            server.db().getAsJsonArray("skills").remove(1);   // worker 1 keeps only his approved 领队 skill
+        }
+        Activity list = skillList("13800000000");
+        click(list, R.id.renzheng_btn);
+        Activity form = follow(list);
+        settleReplies();
+        click(form, R.id.SY_btn);
+        settleReplies();   // no photographer info stored yet
+        ((EditText) view(form, R.id.Personal_Profile_edit)).setText("擅长高原风光与人像摄影。");
+        pick(form, R.id.xingxiang_image, picture("portrait", 0x203040));
+        click(form, R.id.tijiao_btn);
+        Activity supply = follow(form);
+        pick(supply, R.id.photo_jia, picture("work1", 0x506070));
+        submitWorks(form, supply, "certify_skill_update");
+
+        assertEquals(1, skill(1, 2).get("AuditState").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitUntil("both listed", () -> rows(list, R.id.tableView).getChildCount() == 2);
+        assertEquals("摄影", ((TextView) rows(list, R.id.tableView).getChildAt(1).findViewById(R.id.ld_title)).getText().toString());
+    }
+
     // ---- rules the jobs rest on ----
 
     @Test

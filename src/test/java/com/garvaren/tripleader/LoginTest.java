@@ -17,6 +17,7 @@ import com.kongzue.tabbar.TabBarView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
@@ -168,8 +169,8 @@ public class LoginTest extends AppTestBase {
                 shadowOf(main).getNextStartedActivity().getCategories().iterator().next());
     }
 
-    @Test
-    public void tappedPushNotificationOpensMainActivity() {
+    /** The push SDK's tap on a notification, delivered as the system would to the running (singleTask) MainActivity. */
+    private void tapPush(MainActivity main) {
         NotificationMessage msg = new NotificationMessage();
         msg.notificationTitle = "新任务";
         msg.notificationContent = "您有一个新任务";
@@ -177,6 +178,24 @@ public class LoginTest extends AppTestBase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("新任务", started.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        for (ActivityController<?> c : controllers) if (c.get() == main) c.newIntent(started);
+        idle();
+    }
+
+    @Test
+    public void tappedPushBeforeLoginOpensLoginAgain() {
+        MainActivity main = startApp();
+        acceptPrivacy(openLogin(main));
+        tapPush(main);
+        assertEquals(newLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedPushReturnsAWorkerToTheFirstTab() {
+        MainActivity main = HomeTest.openAsWorker(this, "13800000000");
+        ((android.view.ViewGroup) view(main, R.id.tabbar)).getChildAt(2).performClick();
+        idle();
+        tapPush(main);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.HomeView) instanceof com.garvaren.tripleader.HomeFile.HomeFragment);
     }
 }

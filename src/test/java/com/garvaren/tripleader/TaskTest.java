@@ -105,6 +105,12 @@ public class TaskTest extends AppTestBase {
         openTasks("13800000001");
         waitUntil("skill card", () -> shown(view(main, R.id.skill_certificationView)));
         assertTrue(!shown(view(main, R.id.vp_main_content)));
+        ViewGroup tabs = view(main, R.id.tabbar);
+        tabs.getChildAt(0).performClick();
+        idle();
+        tabs.getChildAt(1).performClick();   // a second visit
+        settleReplies();
+        assertTrue(shown(view(main, R.id.skill_certificationView)));
         view(main, R.id.Skill_certification).performClick();
         assertEquals("申请", ((TextView) view(main, R.id.login_out_btn_ok)).getText().toString());
         grant(HomeTest.MEDIA);

@@ -710,9 +710,8 @@ public class StandInServer {
         if (type < 1 || type > 3) throw new Fail(500, "技能类型错误");
         if (i(w, "Certification") != 1) throw new Fail(500, "请先完成实名认证");
         JsonObject k = find("skills", o -> i(o, "WorkerId") == i(w, "Id") && i(o, "Type") == type);
-        if (update && k == null) throw new Fail(500, "技能认证不存在");
         if (!update && k != null) throw new Fail(500, "该技能已提交认证");
-        JsonObject n = update ? k.deepCopy() : obj("Id", nextId("skills"), "WorkerId", i(w, "Id"), "Type", type, "TypeName", TYPE_NAMES[type],
+        JsonObject n = k != null ? k.deepCopy() : obj("Id", nextId("skills"), "WorkerId", i(w, "Id"), "Type", type, "TypeName", TYPE_NAMES[type],
                 "Level", "", "LevelIcon", "", "Score", 0, "Skill", "", "WorkYear", "", "Introduce", "", "LifeImage", "",
                 "Images", new JsonArray(), "Videos", new JsonArray(), "DriverCertFront", "", "DriverCertBack", "");
         for (String f : new String[]{"Introduce", "LifeImage", "DriverCertFront", "DriverCertBack", "Skill", "WorkYear"}) if (r.has(f)) n.addProperty(f, r.p(f));
@@ -723,7 +722,7 @@ public class StandInServer {
         if (type == 1 && (s(n, "DriverCertFront").isEmpty() || s(n, "DriverCertBack").isEmpty())) throw new Fail(500, "驾驶证信息不完整");
         n.addProperty("AuditState", 1);
         n.addProperty("AuditReason", "");
-        if (update) db.getAsJsonArray("skills").remove(k);
+        if (k != null) db.getAsJsonArray("skills").remove(k);
         db.getAsJsonArray("skills").add(n);
         return ok("提交成功，等待审核");
     }

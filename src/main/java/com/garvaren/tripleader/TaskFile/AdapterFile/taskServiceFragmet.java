@@ -428,6 +428,9 @@ public class taskServiceFragmet extends Fragment {
      * list; an error code, a parse failure or a network error leaves an empty list.
      */
     public void getListUP(){
+        // The pager stays hidden for a worker with no role, so this page may have no view yet (its
+        // own onResume loads the list once it is shown).
+        if (rootView == null) return;
         page = 1;
 
         String url = null;
