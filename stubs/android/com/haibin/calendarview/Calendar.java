@@ -12,7 +12,7 @@ import java.util.List;
 public final class Calendar implements Serializable, Comparable<Calendar> {
 
     private int year, month, day;
-    private boolean currentMonth, currentDay, weekend;
+    private boolean currentMonth, currentDay;
     private String scheme = "";   // no note: callers test its length
     private int schemeColor;
     private List<Scheme> schemes;
@@ -25,7 +25,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     public void setDay(int day) { this.day = day; }
     public boolean isCurrentMonth() { return currentMonth; }
     public boolean isCurrentDay() { return currentDay; }
-    public boolean isWeekend() { return weekend; }
     public String getScheme() { return scheme; }
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
@@ -62,7 +61,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         c.year = d.getYear();
         c.month = d.getMonthValue();
         c.day = d.getDayOfMonth();
-        c.weekend = d.getDayOfWeek().getValue() >= 6;
         return c;
     }
 
@@ -100,7 +98,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         }
 
         public int getShcemeColor() { return shcemeColor; }
-        public void setShcemeColor(int shcemeColor) { this.shcemeColor = shcemeColor; }
         public String getScheme() { return scheme; }
         public void setScheme(String scheme) { this.scheme = scheme; }
     }

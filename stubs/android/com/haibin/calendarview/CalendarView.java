@@ -32,14 +32,13 @@ import java.util.Map;
  */
 public class CalendarView extends LinearLayout {
 
-    private static final int MODE_DEFAULT = 0, MODE_RANGE = 2, MODE_MULTI = 3;
+    private static final int MODE_DEFAULT = 0, MODE_RANGE = 2;
 
     private final LocalDate mToday = LocalDate.now();
     private final LocalDate mMinDate = LocalDate.of(1971, 1, 1), mMaxDate = LocalDate.of(2055, 12, 31);
     private int mShowYear = mToday.getYear(), mShowMonth = mToday.getMonthValue();
     private int mSelectMode = MODE_DEFAULT;
     private Calendar mSelected, mRangeStart, mRangeEnd;
-    private final List<Calendar> mMultiSelected = new ArrayList<>();
     private final Map<String, Calendar> mSchemes = new HashMap<>();
     private int mMinSelectRange = -1, mMaxSelectRange = -1;
     int mItemHeight;
@@ -47,7 +46,6 @@ public class CalendarView extends LinearLayout {
 
     private OnCalendarSelectListener mSelectListener;
     private OnCalendarRangeSelectListener mRangeListener;
-    private OnCalendarMultiSelectListener mMultiListener;
     private OnCalendarInterceptListener mInterceptListener;
     private OnMonthChangeListener mMonthListener;
     private OnYearChangeListener mYearListener;
@@ -110,20 +108,15 @@ public class CalendarView extends LinearLayout {
 
     public void setSelectRangeMode() { setMode(MODE_RANGE); }
 
-    public void setSelectMultiMode() { setMode(MODE_MULTI); }
-
     private void setMode(int mode) {
         mSelectMode = mode;
         mSelected = mRangeStart = mRangeEnd = null;
-        mMultiSelected.clear();
         update();
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener l) { mSelectListener = l; }
 
     public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener l) { mRangeListener = l; }
-
-    public void setOnCalendarMultiSelectListener(OnCalendarMultiSelectListener l) { mMultiListener = l; }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener l) { mInterceptListener = l; update(); }
 
@@ -147,19 +140,8 @@ public class CalendarView extends LinearLayout {
 
     public void clearSelectRange() { mRangeStart = mRangeEnd = null; update(); }
 
-    public void clearMultiSelect() { mMultiSelected.clear(); update(); }
-
-    public Calendar getSelectedCalendar() { return mSelected; }
-
-    /** Every day of the chosen range, start to end; empty until the end is chosen. */
-    public List<Calendar> getSelectCalendarRange() {
-        List<Calendar> days = new ArrayList<>();
-        if (mRangeStart == null || mRangeEnd == null) return days;
-        for (LocalDate d = mRangeStart.toLocalDate(); !d.isAfter(mRangeEnd.toLocalDate()); d = d.plusDays(1)) {
-            days.add(cell(d, d.getMonthValue()));
-        }
-        return days;
-    }
+    /** Redraws only: the app never turns multi selection on, so there is none to clear. */
+    public void clearMultiSelect() { update(); }
 
     /** The days of the month shown, with their marks. */
     public List<Calendar> getCurrentMonthCalendars() {
@@ -224,8 +206,6 @@ public class CalendarView extends LinearLayout {
         if (!isInRange(c)) {
             if (mSelectMode == MODE_RANGE) {
                 if (mRangeListener != null) mRangeListener.onCalendarSelectOutOfRange(c);
-            } else if (mSelectMode == MODE_MULTI) {
-                if (mMultiListener != null) mMultiListener.onCalendarMultiSelectOutOfRange(c);
             } else if (mSelectListener != null) {
                 mSelectListener.onCalendarOutOfRange(c);
             }
@@ -237,9 +217,6 @@ public class CalendarView extends LinearLayout {
         }
         if (mSelectMode == MODE_RANGE) {
             selectRange(c);
-        } else if (mSelectMode == MODE_MULTI) {
-            if (!mMultiSelected.remove(c)) mMultiSelected.add(c);
-            if (mMultiListener != null) mMultiListener.onCalendarMultiSelect(c, mMultiSelected.size(), -1);
         } else {
             mSelected = c;
             if (mSelectListener != null) mSelectListener.onCalendarSelect(c, true);
@@ -291,8 +268,6 @@ public class CalendarView extends LinearLayout {
             case MODE_RANGE:
                 return mRangeStart != null && (mRangeEnd == null ? c.equals(mRangeStart)
                         : c.compareTo(mRangeStart) >= 0 && c.compareTo(mRangeEnd) <= 0);
-            case MODE_MULTI:
-                return mMultiSelected.contains(c);
             default:
                 return c.equals(mSelected);
         }
@@ -313,8 +288,7 @@ public class CalendarView extends LinearLayout {
 
     /** The week of the selection (or of today / the 1st of the month shown). */
     List<Calendar> weekCells() {
-        Calendar anchor = mSelectMode == MODE_RANGE ? mRangeStart
-                : mSelectMode == MODE_MULTI ? (mMultiSelected.isEmpty() ? null : mMultiSelected.get(0)) : mSelected;
+        Calendar anchor = mSelectMode == MODE_RANGE ? mRangeStart : mSelected;
         LocalDate d = anchor != null ? anchor.toLocalDate()
                 : mToday.getYear() == mShowYear && mToday.getMonthValue() == mShowMonth ? mToday
                 : LocalDate.of(mShowYear, mShowMonth, 1);

@@ -70,15 +70,7 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TextView getLeftView() {
-        return leftView;
-    }
-
     public TextView getTitleView() {
         return titleView;
-    }
-
-    public TextView getRightView() {
-        return rightView;
     }
 }

@@ -30,14 +30,6 @@ public class AgentWeb {
         return new AgentBuilder(fragment);
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
-    public BaseIndicatorView getIndicator() {
-        return indicator;
-    }
-
     public static final class AgentBuilder {
         final Fragment fragment;
         ViewGroup parent;

@@ -79,8 +79,6 @@ public abstract class ModalDialog extends Dialog {
 
     public TextView getTitleView() { return titleView; }
 
-    public Button getCancelView() { return cancelView; }
-
     public Button getOkView() { return okView; }
 
     protected abstract void onOk();

@@ -75,12 +75,6 @@ public class DateWheelLayout extends BaseWheelLayout {
 
     public int getSelectedDay() { return selected(dayWheel); }
 
-    public WheelView getYearWheelView() { return yearWheel; }
-
-    public WheelView getMonthWheelView() { return monthWheel; }
-
-    public WheelView getDayWheelView() { return dayWheel; }
-
     private static int selected(WheelView wheel) {
         Integer value = wheel.getCurrentItem();
         return value == null ? 0 : value;

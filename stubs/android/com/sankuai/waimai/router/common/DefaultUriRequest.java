@@ -9,9 +9,8 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriRequest;
 
-/** A UriRequest with where it came from and the flags for the started activity's intent. */
+/** A UriRequest with the flags for the started activity's intent (where it came from is taken and not kept). */
 public class DefaultUriRequest extends UriRequest {
-    private int from;
     private int intentFlags;
 
     public DefaultUriRequest(Context context, Uri uri) {
@@ -23,12 +22,7 @@ public class DefaultUriRequest extends UriRequest {
     }
 
     public DefaultUriRequest from(int from) {
-        this.from = from;
         return this;
-    }
-
-    public int getFrom() {
-        return from;
     }
 
     public DefaultUriRequest setIntentFlags(int flags) {

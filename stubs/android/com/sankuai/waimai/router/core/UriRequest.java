@@ -7,7 +7,7 @@ import android.net.Uri;
 /** A URI to open from a context, with an optional listener told how it ended. */
 public class UriRequest {
     private final Context context;
-    private Uri uri;
+    private final Uri uri;
     private OnCompleteListener onCompleteListener;
 
     public UriRequest(Context context, Uri uri) {
@@ -25,11 +25,6 @@ public class UriRequest {
 
     public Uri getUri() {
         return uri;
-    }
-
-    public UriRequest setUri(Uri uri) {
-        this.uri = uri;
-        return this;
     }
 
     public OnCompleteListener getOnCompleteListener() {
