@@ -115,7 +115,7 @@ public class LoginTest extends AppTestBase {
         waitUntil("login", login::isFinishing);
         assertEquals(0, kv().getInt("l_r_select_bool", -1));
         assertTrue(kv().decodeString("token", "").length() > 0);
-        assertEquals("首页 任务 消息 我的", tabLabels(view(main, R.id.tabbar)));
+        assertEquals("\u9996\u9875 \u4efb\u52a1 \u6d88\u606f \u6211\u7684", tabLabels(view(main, R.id.tabbar)));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class LoginTest extends AppTestBase {
         waitUntil("login", login::isFinishing);
         assertEquals(1, kv().getInt("l_r_select_bool", -1));
         assertTrue(kv().decodeString("gysinfoModel", "").contains("\"Token\""));
-        assertEquals("首页 任务 消息 我的", tabLabels(view(main, R.id.tabbar)));
+        assertEquals("\u9996\u9875 \u4efb\u52a1 \u6d88\u606f \u6211\u7684", tabLabels(view(main, R.id.tabbar)));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class LoginTest extends AppTestBase {
         kv().encode("l_r_select_bool", 1);
         MainActivity main = startApp();
         main.onBackPressed();
-        assertEquals("再次点击退出APP", lastToast());
+        assertEquals("\u518d\u6b21\u70b9\u51fb\u9000\u51faAPP", lastToast());
         ExitGuard guard = ExitGuard.install();
         try {
             main.onBackPressed();

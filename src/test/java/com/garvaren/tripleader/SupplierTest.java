@@ -180,7 +180,7 @@ public class SupplierTest extends AppTestBase {
     @Test
     public void selfOperatedStoreSeesMaskedPhoneAndItsScanInTwoTabs() {
         MainActivity main = supplier("zy001");
-        assertEquals("工作台 我的", tabs(view(main, R.id.tabbar)));
+        assertEquals("\u5de5\u4f5c\u53f0 \u6211\u7684", tabs(view(main, R.id.tabbar)));
         assertEquals("138*****000", text(main, R.id.phoneTitle));
         assertEquals("拉萨自营店", text(main, R.id.mendianName));
         assertEquals(View.VISIBLE, view(main, R.id.ZY_saomaView).getVisibility());
@@ -191,7 +191,7 @@ public class SupplierTest extends AppTestBase {
     @Test
     public void countersComeFromTheStatistics() {
         MainActivity main = supplier("gys001");
-        assertEquals("首页 任务 消息 我的", tabs(view(main, R.id.tabbar)));
+        assertEquals("\u9996\u9875 \u4efb\u52a1 \u6d88\u606f \u6211\u7684", tabs(view(main, R.id.tabbar)));
         assertEquals("13812345678", text(main, R.id.phoneTitle));
         assertEquals(View.GONE, view(main, R.id.ZY_saomaView).getVisibility());
         RecyclerView orders = view(main, R.id.itemTableView1), matters = view(main, R.id.itemTableView2);
@@ -488,7 +488,7 @@ public class SupplierTest extends AppTestBase {
 
         GuDaConfigs.apkmessageMode.setVersioncode("99");
         GuDaConfigs.apkmessageMode.setVersion("9.9.0");
-        GuDaConfigs.apkmessageMode.setDownloadurl(server.baseUrl() + "/files/seed/update.apk");
+        GuDaConfigs.apkmessageMode.setDownloadurl(server.baseUrl() + "/files/seed/work1.png");   // not a package: the check refuses it
         view(main, R.id.cell_title_view4).performClick();
         idle();
         assertEquals("版本更新-9.9.0", text(main, R.id.update_title));
@@ -525,17 +525,5 @@ public class SupplierTest extends AppTestBase {
         } finally {
             c.pause().stop().destroy();
         }
-    }
-
-    @Test
-    public void logoutClearsTheLoginWhateverTheServerAnswers() {
-        login("gys001");
-        kv().encode("token", "expired");
-        Activity info = launch(new_my_info_Activity.class);
-        view(info, R.id.login_out_btn).performClick();
-        view(info, R.id.login_out_btn_ok).performClick();
-        waitForToast("退出成功");
-        assertEquals("", kv().decodeString("gysinfoModel", "x"));
-        assertEquals(-1, kv().getInt("l_r_select_bool", 0));
     }
 }

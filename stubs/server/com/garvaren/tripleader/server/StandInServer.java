@@ -51,7 +51,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * One small HTTP server: {@code /api/<key>} (envelope {code, message, data}), {@code /web/<name>.html}
- * (plain pages) and {@code /files/<name>} (uploads, and a 1x1 PNG for any seed/ name).
+ * (plain pages) and {@code /files/<name>} (uploads, and a 1x1 PNG for each seed/ file the seed names).
  * Token from the {@code token} header (or a {@code token} parameter). 301 = missing/unknown token,
  * 500 = business error with a Chinese message. All handling runs under one lock.
  */
@@ -72,6 +72,7 @@ public class StandInServer {
     private final Map<String, String> codes = new HashMap<>();        // mobile -> last SMS code
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Set<String> seedFiles = new HashSet<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final SecureRandom random = new SecureRandom();
     private int fileSeq;
@@ -121,8 +122,10 @@ public class StandInServer {
     public List<String> requests() { return new ArrayList<>(requests); }
     /** Reloads the seed and forgets tokens, codes and uploads. */
     public synchronized void reset() {
-        db = (JsonObject) resolve(JsonParser.parseString(readSeed()));
-        sessions.clear(); codes.clear(); files.clear(); fileTypes.clear(); requests.clear();
+        String seed = readSeed();
+        db = (JsonObject) resolve(JsonParser.parseString(seed));
+        sessions.clear(); codes.clear(); files.clear(); fileTypes.clear(); requests.clear(); seedFiles.clear();
+        for (Matcher m = Pattern.compile("(privacy/)?seed/[\\w.]+").matcher(seed); m.find(); ) seedFiles.add(m.group());
     }
 
     private String readSeed() {
@@ -218,7 +221,7 @@ public class StandInServer {
     private void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] b; String type;
         synchronized (this) { b = files.get(name); type = fileTypes.get(name); }
-        if (b == null && (name.startsWith("seed/") || name.startsWith("privacy/seed/"))) { b = PNG; type = "image/png"; }
+        if (b == null && seedFiles.contains(name)) { b = PNG; type = "image/png"; }
         if (b == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
         send(ex, 200, type != null ? type : "application/octet-stream", b);
     }
@@ -458,7 +461,7 @@ public class StandInServer {
 
     private Object[] updatePassword(Req r) {
         JsonObject a = "s".equals(r.kind) ? supplier(r) : worker(r);
-        String np = r.has("NewPassword") ? r.p("NewPassword") : r.p("Password");
+        String np = r.p("NewPassword");
         if (np.length() < 6) throw new Fail(500, "密码长度不能少于6位");
         if (r.has("ConfirmPassword") && !r.p("ConfirmPassword").equals(np)) throw new Fail(500, "两次输入的密码不一致");
         if (!s(a, "Password").isEmpty() && !s(a, "Password").equals(r.p("OldPassword"))) throw new Fail(500, "原密码错误");
@@ -467,7 +470,7 @@ public class StandInServer {
     }
 
     private Object[] certify(JsonObject w, Req r) {
-        String name = first(r, "UserName", "RealName", "Name"), no = first(r, "CertNo", "IdCard", "IDCard", "IdNumber");
+        String name = r.p("UserName"), no = r.p("CertNo");
         if (name.isEmpty()) throw new Fail(500, "请填写真实姓名");
         if (!no.matches("\\d{17}[\\dXx]")) throw new Fail(500, "身份证号格式错误");
         JsonObject cert = new JsonObject();
@@ -477,11 +480,6 @@ public class StandInServer {
         w.addProperty("CertNo", no.toUpperCase());
         w.addProperty("Certification", 1);
         return ok("认证成功");
-    }
-
-    private static String first(Req r, String... keys) {
-        for (String k : keys) if (!r.p(k).isEmpty()) return r.p(k);
-        return "";
     }
 
     // ---- tasks ----
@@ -608,7 +606,7 @@ public class StandInServer {
         if (urls.isEmpty()) throw new Fail(500, "请先上传作品");
         for (String u : urls)
             db.getAsJsonArray("works").add(obj("Id", nextId("works"), "WorkerId", i(w, "Id"), "Type", type, "LinkUrl", u,
-                    "VideoFirstFrame", type == 2 ? base + "/files/seed/video_frame.png" : "", "AuditState", 1, "AuditReason", ""));
+                    "VideoFirstFrame", type == 2 ? base + "/files/seed/video1_frame.png" : "", "AuditState", 1, "AuditReason", ""));
         return ok("提交成功，等待审核");
     }
 

@@ -2,6 +2,7 @@ package com.garvaren.tripleader.MessageFile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,12 +74,15 @@ public class systemMessageAdapter extends BaseQuickAdapter<massageItemModel, Bas
         helper.addOnClickListener(R.id.easySwipeMenuLayout);
         // The swipe menu's delete view closes the menu (the row view is reused) and posts 9000 with the
         // message id; the message activities delete it.
-        helper.getView(R.id.right_delete).setOnClickListener(v -> {
-            ((EasySwipeMenuLayout) helper.getView(R.id.easySwipeMenuLayout)).resetStatus();
-            EventBusMessage message = new EventBusMessage();
-            message.id = 9000;
-            message.IDStr = itemData.getId();
-            EventBus.getDefault().post(message);
+        helper.getView(R.id.right_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((EasySwipeMenuLayout) helper.getView(R.id.easySwipeMenuLayout)).resetStatus();
+                EventBusMessage message = new EventBusMessage();
+                message.id = 9000;
+                message.IDStr = itemData.getId();
+                EventBus.getDefault().post(message);
+            }
         });
     }
     public static int dp2px(Context context, float dp) {

@@ -134,12 +134,8 @@ public class Password_XG_Activity extends BaseActivity {
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The new password must be typed the same twice; the server judges the rest.
-                if (old_pw_edit2.getText().toString().equals(old_pw_edit3.getText().toString())) {
-                    UpdatePassword_touch();
-                } else {
-                    ToastUtils.show("两次输入的密码不一致！");
-                }
+                // The three fields go as they are; the server judges them.
+                UpdatePassword_touch();
             }
         });
     }

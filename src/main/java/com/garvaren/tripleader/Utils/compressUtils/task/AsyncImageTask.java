@@ -53,25 +53,34 @@ public class AsyncImageTask implements Runnable {
 
     @Override
     public void run() {
-        mainHandler.post(() -> {
-            if (imageResult != null) imageResult.startCompress();
-            if (imagesResult != null) imagesResult.startCompress();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (imageResult != null) imageResult.startCompress();
+                if (imagesResult != null) imagesResult.startCompress();
+            }
         });
         final List<File> files = new ArrayList<>();
         for (ImageConfig config : configs) {
             File file = compress(config);
             if (file == null) {
-                mainHandler.post(() -> {
-                    if (imageResult != null) imageResult.resultError();
-                    if (imagesResult != null) imagesResult.resultError();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (imageResult != null) imageResult.resultError();
+                        if (imagesResult != null) imagesResult.resultError();
+                    }
                 });
                 return;
             }
             files.add(file);
         }
-        mainHandler.post(() -> {
-            if (imageResult != null) imageResult.resultFileSucceed(files.get(0));
-            if (imagesResult != null) imagesResult.resultFilesSucceed(files);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (imageResult != null) imageResult.resultFileSucceed(files.get(0));
+                if (imagesResult != null) imagesResult.resultFilesSucceed(files);
+            }
         });
     }
 
