@@ -81,7 +81,7 @@ public abstract class AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(android.content.Intent intent) {
+    protected static Class<? extends Activity> classOf(android.content.Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {

@@ -32,7 +32,6 @@ import com.vs.android.vs_common.ui.tab.AbsVSCommonFragmentStateAdapter;
 import com.vs.tibet.selfdrivingtour.BuildConfig;
 import com.vs.tibet.selfdrivingtour.account.VSLoginActivity;
 import com.vs.tibet.selfdrivingtour.main.MainActivity;
-import com.vs.tibet.selfdrivingtour.network.VSDomainConfig;
 import com.vs.tibet.selfdrivingtour.splash.PermissionDialog;
 import com.vs.tibet.selfdrivingtour.splash.SplashActivity;
 import com.vs.tibet.selfdrivingtour.webview.VSWebViewActivity;
@@ -62,8 +61,7 @@ public class VsAppTest extends AppTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void appDomainIsTheStandInServer() {
-        VSDomainConfig.INSTANCE.changeDomain("127.0.0.1");   // https://127.0.0.1 (StandInServer.startTls)
+    public void signedOut() {
         LoginSession.INSTANCE.saveUser(new LoginUserVO());
     }
 
@@ -219,14 +217,14 @@ public class VsAppTest extends AppTestBase {
             String path = paths[i].substring(0, paths[i].indexOf('?'));
             String dir = BuildConfig.offlineUrlMapping.get(path);
             String url = loaded(page.requireView());
-            assertTrue(url, url.startsWith("https://127.0.0.1" + (dir == null ? path : dir + "/index.html")
+            assertTrue(url, url.startsWith("https://online.tour.example" + (dir == null ? path : dir + "/index.html")
                     + paths[i].substring(paths[i].indexOf('?')) + "&hideNavigationBar=true&deviceInfo="));
         }
     }
 
     @Test
     public void openWebviewLinkOpensThePageAndAnEmptyOneCloses() throws Exception {
-        String page = "https://127.0.0.1/client/help?title=帮助";
+        String page = "https://online.tour.example/client/help?title=帮助";
         Activity web = open("czapp://czhost/openWebview?url=" + URLEncoder.encode(page, "UTF-8"));
         assertTrue(web instanceof VSWebViewActivity);
         String url = loaded(web.getWindow().getDecorView());

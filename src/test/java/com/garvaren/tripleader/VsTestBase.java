@@ -15,7 +15,6 @@ import com.vs.android.vs_common.account.login.repo.LoginSession;
 import com.vs.android.vs_common.account.login.viewmodel.LoginUserVO;
 import com.vs.android.vs_common.common.HostApplication;
 import com.vs.android.vs_common.ui.swipelayout.interceptor.VSBridgeWebView;
-import com.vs.tibet.selfdrivingtour.network.VSDomainConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,16 +31,15 @@ import java.util.List;
 
 /** The Kotlin part's screens and pages: opened by its czapp:// links, pages talk through the JS bridge. */
 public abstract class VsTestBase extends AppTestBase {
-    static final String APP_PAGE = "https://127.0.0.1/leader/my";   // a page of the app's domain
+    static final String APP_PAGE = "https://online.tour.example/leader/my";   // a page of the app's (online) domain
     private final List<ActivityController<?>> started = new ArrayList<>();
     private int calls;
 
     @Before
-    public void appDomainIsTheStandInServer() {
+    public void signedOutOnThisTestsApplication() {
         // HostApplication keeps the first Application of the process; each test here has its own
         ReflectionHelpers.setField(ContextWrapper.class, HostApplication.getInstance(), "mBase",
                 RuntimeEnvironment.getApplication().getBaseContext());
-        VSDomainConfig.INSTANCE.changeDomain("127.0.0.1");   // https://127.0.0.1 (StandInServer.startTls)
         LoginSession.INSTANCE.saveUser(new LoginUserVO());
     }
 

@@ -94,13 +94,28 @@ public class VsWeChatTest extends VsTestBase {
     }
 
     @Test
-    public void pageBindsWeChatThroughTheWeChatApp() throws Exception {
+    public void pageBindsWeChatToTheSignedInAccount() throws Exception {
+        VSLoginActivity login = (VSLoginActivity) open("czapp://czhost/login");
+        ((EditText) view(login, R.id.ed_mobile)).setText("13900000008");
+        view(login, R.id.btn_getCaptcha).performClick();
+        waitUntil("sms code", () -> server.lastCode("13900000008") != null);
+        ((EditText) view(login, R.id.ed_getCaptcha)).setText(server.lastCode("13900000008"));
+        view(login, R.id.text_contract_checkbox).performClick();
+        view(login, R.id.btn_login).performClick();
+        waitUntil("signed in", () -> "13900000008".equals(LoginSession.INSTANCE.getCurrentUser().getPhone()));
+
         VSBridgeWebView web = page(APP_PAGE);
         call(web, "bindWeChat", "{}");
         SendAuth.Req req = (SendAuth.Req) WeChatStandIn.requests.get(0);
         assertEquals("snsapi_userinfo", req.scope);
-        weChatAnswers("wx-vs1", BaseResp.ErrCode.ERR_OK);
+        weChatAnswers("wx-new", BaseResp.ErrCode.ERR_OK);
         waitForToast("微信绑定成功");
+        waitUntil("WeChat on the saved user", () -> LoginSession.INSTANCE.getCurrentUser().getWechat());
+        assertEquals("13900000008", LoginSession.INSTANCE.getCurrentUser().getPhone());
+        synchronized (server) {
+            assertEquals(2, server.db().getAsJsonArray("vsUsers").size());
+            assertEquals("wx-new", server.db().getAsJsonArray("vsUsers").get(1).getAsJsonObject().get("wechat").getAsString());
+        }
     }
 
     @Test

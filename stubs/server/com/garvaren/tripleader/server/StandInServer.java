@@ -932,8 +932,9 @@ public class StandInServer {
 
     // ---- the Kotlin part's account service: /rpc/user_account/<id>/<Controller-method>, over TLS ----
     /**
-     * Serves /rpc/user_account/... over TLS on 127.0.0.1:port with a certificate it makes (keytool),
-     * and makes this JVM trust it (javax.net.ssl.trustStore). Envelope {code, message, data}; data
+     * Serves /rpc/user_account/... over TLS on 127.0.0.1:port with a certificate it makes (keytool)
+     * for the app's host names (stubs/server/hosts points them here), and makes this JVM trust it
+     * (javax.net.ssl.trustStore). Envelope {code, message, data}; data
      * of a login is the user {id, userType, phone, wechat, hasPassword}; the login sets cookie USER_U.
      */
     public synchronized void startTls(int port) throws Exception {
@@ -941,7 +942,7 @@ public class StandInServer {
         String ks = dir.resolve("server.p12").toString(), ts = dir.resolve("trust.p12").toString();
         Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1,dns:localhost", "-keystore", ks,
+                "-dname", "CN=online.tour.example", "-ext", "san=dns:online.tour.example,dns:test.tour.example", "-keystore", ks,
                 "-storetype", "PKCS12", "-storepass", "standin").redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();
         if (p.waitFor() != 0) throw new IOException("keytool failed");
@@ -1025,6 +1026,11 @@ public class StandInServer {
             case "wechatLogin": {   // the stand-in WeChat's auth code is the WeChat account's id
                 String wx = r.p("code");
                 if (wx.isEmpty()) throw new Fail(400, "微信授权失败");
+                if (sessions.containsKey(token)) {   // a signed-in user binds WeChat to his own account
+                    JsonObject u = vsSessionUser(token);
+                    u.addProperty("wechat", wx);
+                    return vsUser(u);
+                }
                 JsonObject u = find("vsUsers", o -> s(o, "wechat").equals(wx));
                 if (u == null) {
                     u = obj("id", "vs" + (list("vsUsers").size() + 1), "userType", r.p("user_type"), "phone", "", "password", "", "wechat", wx);
