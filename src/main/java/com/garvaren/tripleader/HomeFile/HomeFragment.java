@@ -526,6 +526,7 @@ public class HomeFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         WaitDialog.dismiss();
                         ToastUtils.show("数据处理失败");
+                        updateView();
                         e.printStackTrace();
                     }
 
@@ -536,6 +537,7 @@ public class HomeFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     WaitDialog.dismiss();
                     ToastUtils.show("请求失败");
+                    updateView();
                 }
             }
         });
