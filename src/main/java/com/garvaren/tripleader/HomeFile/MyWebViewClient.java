@@ -117,9 +117,9 @@ public class MyWebViewClient extends BridgeWebViewClient {
 
                 EventBusMessage msg = new EventBusMessage();
                 msg.id = 70003;
-                // Only the exact text "?newActivity=1" is removed. A URL carrying "&newActivity=1"
-                // keeps that parameter in nameStr.
-                String name = url.replace("?newActivity=1","");
+                // Only a "?newActivity=1" query start is removed, keeping any following parameters.
+                // A URL carrying "&newActivity=1" keeps that parameter in nameStr.
+                String name = url.replace("?newActivity=1&","?").replace("?newActivity=1","");
                 msg.nameStr = name;
                 EventBus.getDefault().post(msg);
             }
