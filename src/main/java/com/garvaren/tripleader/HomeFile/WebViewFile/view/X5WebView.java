@@ -136,8 +136,8 @@ public class X5WebView extends WebView implements IWebView {
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "app");
 
         webSettings.setMediaPlaybackRequiresUserGesture(false);  //自动播放
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     public void setuploadMessageFile(Uri[] uris) {
@@ -191,7 +191,7 @@ public class X5WebView extends WebView implements IWebView {
             if (!isFastClick()) {
                 EventBusMessage eventBusMessage = new EventBusMessage();
                 eventBusMessage.id = 70003;
-                eventBusMessage.nameStr = url.replace("?newActivity=1","");
+                eventBusMessage.nameStr = url.replace("?newActivity=1&","?").replace("?newActivity=1","");
                 EventBus.getDefault().post(eventBusMessage);
             }
 
