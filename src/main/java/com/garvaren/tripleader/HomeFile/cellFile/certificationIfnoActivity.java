@@ -234,7 +234,7 @@ public class certificationIfnoActivity extends BaseActivity {
                         Logcat.e("LocalMedia === " + result);
                         if (result == null || result.size() == 0) return;
                         LocalMedia localMedia = result.get(0);
-                        Bitmap bitmap = BitmapFactory.decodeFile(localMedia.getRealPath());
+                        Bitmap bitmap = decodeSampledBitmap(localMedia.getRealPath());
                         if (type == 1) {
                             Media1 = localMedia.getRealPath();
                             Media1_update = null;
@@ -258,6 +258,20 @@ public class certificationIfnoActivity extends BaseActivity {
                         // 取消
                     }
                 });
+    }
+
+    private Bitmap decodeSampledBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqSize = getResources().getDisplayMetrics().widthPixels;
+        int inSampleSize = 1;
+        while (options.outWidth / inSampleSize > reqSize || options.outHeight / inSampleSize > reqSize) {
+            inSampleSize *= 2;
+        }
+        options.inSampleSize = inSampleSize;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     public void compressImage_privacy(String imagePath, int type) {
