@@ -235,6 +235,11 @@ public class my_bill_Activity extends BaseActivity {
                             // object goes to the catch block instead of this check.
                             if (dataObject != null) {
                                 mbillmodel = new billTotalModel(dataObject);
+                                if (ListArray.isEmpty()) {
+                                    ListArray.add("司机");
+                                    ListArray.add("摄影");
+                                    ListArray.add("领队");
+                                }
 
                                 adapter.setMbillmodel(mbillmodel);
                                 adapter.notifyDataSetChanged();
@@ -254,8 +259,8 @@ public class my_bill_Activity extends BaseActivity {
                     } catch (JSONException jsonException) {
                         swipeRefreshView.finishLoadMore();
                         swipeRefreshView.finishRefresh();
-                        // On errors the role labels are removed, so the list stays empty until the
-                        // screen is opened again; a later success does not add them back.
+                        // On errors the role labels are removed, so the list stays empty until a
+                        // later successful request adds them back.
                         ListArray.clear();
                         adapter.notifyDataSetChanged();
                         WaitDialog.dismiss();
