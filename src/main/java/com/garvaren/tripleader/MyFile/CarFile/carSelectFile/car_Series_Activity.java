@@ -149,6 +149,7 @@ public class car_Series_Activity extends BaseActivity {
                 null, new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                swipeRefreshView.finishRefresh();
                 // Every branch dismisses the wait dialog, so no path leaves it open after the
                 // request ends.
                 if (error==null){
