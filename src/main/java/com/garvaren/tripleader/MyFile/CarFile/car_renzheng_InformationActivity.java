@@ -819,10 +819,13 @@ public class car_renzheng_InformationActivity extends BaseActivity {
                 Logcat.e("file.length === " + file.length());
                 WaitDialog.dismiss();
                 if(type == 0) { //0为正常车辆证照
-                    imageFileArray.add(file);
-                    // Results can arrive in any order, so the order of imageFileArray, and of the
-                    // uploaded paths that follow it, is the order in which compression finished,
-                    // not the order Media3 and Media4 were queued.
+                    // Results can arrive in any order, so the front photo (Media3) is always put
+                    // first, keeping imageFileArray and the uploaded paths in Media3, Media4 order.
+                    if (Media3 != null && imagePath.equals(new File(Media3).getPath())) {
+                        imageFileArray.add(0, file);
+                    } else {
+                        imageFileArray.add(file);
+                    }
                     if (imageFileArray.size() == imagePostCount) {
                         Post_TJ_imageList(imageFileArray);
                     }
