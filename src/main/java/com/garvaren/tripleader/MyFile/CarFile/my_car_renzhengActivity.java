@@ -2,8 +2,6 @@ package com.garvaren.tripleader.MyFile.CarFile;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -344,16 +342,15 @@ public class my_car_renzhengActivity extends BaseActivity  implements OnOptionPi
                     public void onResult(ArrayList<LocalMedia> result) {
                         Logcat.e("LocalMedia === " +result);
                         LocalMedia my_media = result.get(0);
-                        // decodeFile returns null for an unreadable file. The path is still
-                        // stored, so validation passes while the preview stays blank.
-                        Bitmap bitmap = BitmapFactory.decodeFile(my_media.getRealPath());
+                        // An unreadable file still has its path stored, so validation passes
+                        // while the preview stays blank.
                         //type为0代表行驶证正面，type为1代表行驶证副页
                         if (type == 0){
                             Media1 = my_media.getRealPath();
-                            centerimage1.setImageBitmap(bitmap);
+                            Glide.with(my_car_renzhengActivity.this).load(Media1).into(centerimage1);
                         }else if (type == 1){
                             Media2 = my_media.getRealPath();
-                            centerimage3.setImageBitmap(bitmap);
+                            Glide.with(my_car_renzhengActivity.this).load(Media2).into(centerimage3);
                         }
                     }
                     @Override
