@@ -152,10 +152,10 @@ public class SkillListActivity extends BaseActivity {
                 ) {
                     //已经授权
                     Intent a_intent = new Intent(SkillListActivity.this, Skill_certification_Activity.class);
-                    // Relies on modelinfo being set. It stays null when no profile is stored in
-                    // kv. TYPE is 1 when the user has either the photography or the team leader
+                    // modelinfo stays null when no profile is stored in kv, which gives TYPE 0.
+                    // TYPE is 1 when the user has either the photography or the team leader
                     // flag, otherwise 0.
-                    if(modelinfo.getPhotography() == 1 || modelinfo.getTeamLeader() == 1){
+                    if(modelinfo != null && (modelinfo.getPhotography() == 1 || modelinfo.getTeamLeader() == 1)){
                         a_intent.putExtra("TYPE",1);
                     }else{
                         a_intent.putExtra("TYPE",0);
