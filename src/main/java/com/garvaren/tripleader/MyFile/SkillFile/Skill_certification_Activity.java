@@ -216,6 +216,10 @@ public class Skill_certification_Activity extends BaseActivity {
                 openPic(2);
                 break;
             case R.id.LD_btn:
+                // In edit mode, coming back from the photography tab restores the leader data it replaced.
+                if (TYPE == 1 && bqindex == 1 && lingduimodel != null){
+                    setLingduiInfo(lingduimodel);
+                }
                 bqindex = 0;
                 LD_btn.setBackground(getDrawable(R.drawable.btn_round_y));
                 LD_btn.setTextColor(Color.parseColor("#FFFFFF"));
@@ -227,6 +231,10 @@ public class Skill_certification_Activity extends BaseActivity {
 
                 break;
             case R.id.SY_btn:
+                // Coming back from the leader tab shows the photography data loaded on the first visit.
+                if (TYPE == 1 && bqindex == 0 && sheyingmodel != null){
+                    setSYInfo(sheyingmodel);
+                }
                 bqindex = 1;
                 LD_btn.setBackground(getDrawable(R.drawable.huise_biankuang_view_bg));
                 LD_btn.setTextColor(Color.parseColor("#808080"));
@@ -456,28 +464,26 @@ public class Skill_certification_Activity extends BaseActivity {
                         // setMaxSelectNum(imageCount) with imageCount 1 means the result holds
                         // exactly one item when onResult fires.
                         LocalMedia media = result.get(0);
-                        // Decodes the file at full resolution with no sampling, so a large photo
-                        // produces a bitmap of the same pixel size.
-                        Bitmap myBitmap = BitmapFactory.decodeFile(media.getRealPath());
+                        // Glide decodes the file off the main thread, sampled down to the view's size.
                         if (i == 0){
                             Media1 = media.getRealPath();
                             // Clears any Glide request on the view first. Otherwise a
                             // still-pending load of the saved server image could finish later and
                             // overwrite the user's pick.
                             Glide.with(Skill_certification_Activity.this).clear(xingxiang_image);
-                            xingxiang_image.setImageBitmap(myBitmap);
                             xingxiang_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            Glide.with(Skill_certification_Activity.this).load(media.getRealPath()).into(xingxiang_image);
                         }else if (i == 1){
                             Media2 = media.getRealPath();
                             Glide.with(Skill_certification_Activity.this).clear(jz_image);
-                            jz_image.setImageBitmap(myBitmap);
                             jz_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            Glide.with(Skill_certification_Activity.this).load(media.getRealPath()).into(jz_image);
                             left_title_1.setVisibility(View.INVISIBLE);
                         }else if (i == 2){
                             Media3 = media.getRealPath();
                             Glide.with(Skill_certification_Activity.this).clear(jz_fy_image);
-                            jz_fy_image.setImageBitmap(myBitmap);
                             jz_fy_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            Glide.with(Skill_certification_Activity.this).load(media.getRealPath()).into(jz_fy_image);
                             rightt_title_2.setVisibility(View.INVISIBLE);
                         }
                     }
