@@ -468,17 +468,19 @@ public class Skill_certification_supply_Activity extends BaseActivity {
         WaitDialog.show("Loading...");
         videoFileArray.clear();
         File[] outputs = new File[videoArray.size()];
+        final boolean[] failed = new boolean[1];
         for (int i = 0; i < videoArray.size(); i++) {
             final int n = i;
             String outputTo = getCacheDir().getPath() + "/" + System.currentTimeMillis() + (901 + i) + ".mp4";
             VideoCompress.compressVideoLow(videoArray.get(i), outputTo, new VideoCompress.CompressListener() {
                 @Override
                 public void onStart() {
-                    WaitDialog.show("Progress 0%");
+                    if (!failed[0]) WaitDialog.show("Progress 0%");
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (failed[0]) return;
                     outputs[n] = new File(outputTo);
                     videoFileArray.add(outputs[n]);
                     // Uploads once every video is done, in slot order.
@@ -492,13 +494,15 @@ public class Skill_certification_supply_Activity extends BaseActivity {
 
                 @Override
                 public void onFail() {
+                    if (failed[0]) return;
+                    failed[0] = true;
                     WaitDialog.dismiss();
                     ToastUtils.show("压缩失败！");
                 }
 
                 @Override
                 public void onProgress(float percent) {
-                    WaitDialog.show("Progress " + (int) percent + "%");
+                    if (!failed[0]) WaitDialog.show("Progress " + (int) percent + "%");
                 }
             });
         }
