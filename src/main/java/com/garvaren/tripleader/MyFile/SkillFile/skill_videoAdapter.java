@@ -68,11 +68,13 @@ public class skill_videoAdapter extends BaseQuickAdapter<skillZuoPinModel, BaseV
                             .load(item.getUrlString())
                             .into(image_xx);
                 }else{
+                    Glide.with(mContext).clear(image_xx);
                     image_xx.setScaleType(ImageView.ScaleType.CENTER);
                     image_xx.setImageDrawable(mContext.getDrawable(R.mipmap.jn_photo_iamge));
                 }
             }
         }else{
+            Glide.with(mContext).clear(image_xx);
             image_xx.setScaleType(ImageView.ScaleType.CENTER);
             image_xx.setImageDrawable(mContext.getDrawable(R.mipmap.jn_photo_iamge));
         }
