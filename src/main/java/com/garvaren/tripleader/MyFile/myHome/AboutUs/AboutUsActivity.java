@@ -182,9 +182,11 @@ public class AboutUsActivity extends BaseActivity {
                 if (Integer.parseInt(GuDaConfigs.apkmessageMode.getVersioncode()) > versionCode) {
                     File file = new File(openPath + "/gudaAPP.apk");
 
-                    // A non-empty file at the download path is treated as already downloaded; a
-                    // missing file has length 0 and goes to the download dialog.
-                    if (file.length() > 0) {
+                    // A non-empty file at the download path whose version code reaches the server
+                    // one is treated as already downloaded; a missing or older file goes to the
+                    // download dialog.
+                    PackageInfo archiveInfo = file.length() > 0 ? pkgManager.getPackageArchiveInfo(file.getAbsolutePath(), 0) : null;
+                    if (archiveInfo != null && archiveInfo.versionCode >= Integer.parseInt(GuDaConfigs.apkmessageMode.getVersioncode())) {
                         // 安装包已下载，直接安装
                         if (hasInstallPermission(AboutUsActivity.this)) {
                             installApk(AboutUsActivity.this, openPath + "/gudaAPP.apk");
