@@ -136,9 +136,8 @@ public class AccountActivity extends BaseActivity {
                 // Taps are ignored until a profile has been loaded, either from the cache or from
                 // the server.
                 if (modelinfo != null){
-                    // Any certification value other than 1 opens the certification form, yet
-                    // updateUI labels only 0 as uncertified, so other values show as certified
-                    // here while still opening the form.
+                    // Any certification value other than 1 opens the certification form, and
+                    // updateUI labels those same values as uncertified.
                     if (modelinfo.getCertification() !=1){//未认证或者认证未通过
                         // The form opens only when all five media and camera permissions are
                         // already granted; otherwise the rationale dialog runs before anything is
@@ -172,7 +171,7 @@ public class AccountActivity extends BaseActivity {
     public void updateUI(){
         if (modelinfo != null){
             two_bangding_phone_title_right.setText(modelinfo.getMobile());//绑定手机号
-            if (modelinfo.getCertification() == 0) {
+            if (modelinfo.getCertification() != 1) {
                 SMRZ_cell_title2_right.setText("未认证");
             }else {
                 SMRZ_cell_title2_right.setText("已认证");
