@@ -71,7 +71,7 @@ public class LogoutActivity extends BaseActivity {
         //初始化信息
         String info = kv.decodeString("modelinfo","");
         // With no cached profile, modelinfo stays null, and both the code and the cancel requests
-        // throw a NullPointerException when they read the mobile.
+        // are skipped because there is no mobile to send.
         if (info.length() > 0){
             try {
                 JSONObject  jsonObject = new JSONObject(info);
@@ -120,6 +120,9 @@ public class LogoutActivity extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
     public void MobileLogin_touch(){
+        if (modelinfo == null) {
+            return;
+        }
         WaitDialog.show("Loading");
         HttpRequestUtils.POST(LogoutActivity.this, GuDaConfigs.apiurlMode.getAccountCancelAccount(), new Parameter()
                 .add("Mobile",modelinfo.getMobile())
@@ -156,6 +159,9 @@ public class LogoutActivity extends BaseActivity {
         });
     }
     public void Getcode_touch(){
+        if (modelinfo == null) {
+            return;
+        }
         WaitDialog.show("Loading");
         HttpRequestUtils.POST(LogoutActivity.this, GuDaConfigs.apiurlMode.getVerifyCode(), new Parameter()
                 .add("Mobile",modelinfo.getMobile()), new ResponseListener() {
