@@ -145,8 +145,8 @@ String BirthdayStr = "";//生日
         }
 //数据
         String  modelinfo_str =  kv.decodeString("modelinfo","");
-        // An empty cache skips both parsing and the network refresh, so modelinfo stays null and
-        // the fields stay blank until another path fills them.
+        // An empty cache skips parsing, so modelinfo stays null and the fields stay blank until
+        // the network refresh fills them.
         if(modelinfo_str.length()>0){
             try {
                 JSONObject jsonObject1 = new JSONObject(modelinfo_str);
@@ -162,6 +162,8 @@ String BirthdayStr = "";//生日
                     throw new RuntimeException(e);
 
             }
+        }else {
+            Get_info();
         }
 
 
