@@ -240,6 +240,8 @@ public class photo_my_Fragment extends BaseFragment {
                         // On a parse or network failure the list is emptied, so the grid goes
                         // blank instead of keeping old items.
                         ListArray.clear();
+                        swipeRefreshView.finishRefresh();
+                        swipeRefreshView.finishLoadMore();
                         adapter.notifyDataSetChanged();
                         WaitDialog.dismiss();
 
@@ -252,6 +254,8 @@ public class photo_my_Fragment extends BaseFragment {
                 } else {
 
                     ListArray.clear();
+                    swipeRefreshView.finishRefresh();
+                    swipeRefreshView.finishLoadMore();
                     adapter.notifyDataSetChanged();
 
                     WaitDialog.dismiss();
@@ -324,10 +328,7 @@ public class photo_my_Fragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
-                        // Any failure during load-more clears every loaded item, not only the page
-                        // that failed.
-                        ListArray.clear();
-
+                        // Any failure during load-more keeps the items already loaded.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -340,8 +341,6 @@ public class photo_my_Fragment extends BaseFragment {
 
 
                 } else {
-                    ListArray.clear();
-
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     adapter.notifyDataSetChanged();
