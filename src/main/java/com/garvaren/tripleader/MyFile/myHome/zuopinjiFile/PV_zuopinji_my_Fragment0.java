@@ -345,10 +345,6 @@ public class PV_zuopinji_my_Fragment0 extends BaseFragment {
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                             } catch (JSONException e) {
-                                ListArray.clear();
-                                bendiListArray.clear();
-                                oldListArray.clear();
-                                DeleteListArray.clear();
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 madapter.notifyDataSetChanged();
@@ -357,10 +353,6 @@ public class PV_zuopinji_my_Fragment0 extends BaseFragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            ListArray.clear();
-                            bendiListArray.clear();
-                            oldListArray.clear();
-                            DeleteListArray.clear();
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             madapter.notifyDataSetChanged();
