@@ -461,6 +461,7 @@ public class PV_zuopinji_my_Fragment1 extends BaseFragment {
                             bendiListArray.clear();
                             oldListArray.clear();
                             DeleteListArray.clear();
+                            madapter.notifyDataSetChanged();
                         }
 
                         swipeRefreshView.finishRefresh();
@@ -481,10 +482,6 @@ public class PV_zuopinji_my_Fragment1 extends BaseFragment {
                     }
 
                 }else {
-                    ListArray.clear();
-                    bendiListArray.clear();
-                    oldListArray.clear();
-                    DeleteListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
 
