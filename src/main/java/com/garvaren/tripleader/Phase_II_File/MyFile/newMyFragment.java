@@ -215,10 +215,11 @@ public class newMyFragment extends Fragment {
                 if (Integer.parseInt(GuDaConfigs.apkmessageMode.getVersioncode())>versionCode){
                     File apkFile = new File(savePath + "/gudaAPP.apk");
                     // length() returns 0 for a missing file, so a missing or empty file both lead
-                    // to the download prompt. A non-empty file is treated as a finished download
-                    // and goes straight to install.
+                    // to the download prompt. A non-empty file goes straight to install only when
+                    // it is an archive of at least the server version; otherwise it is downloaded again.
                     long fileLength = apkFile.length();
-                    if (fileLength>0){
+                    PackageInfo savedInfo = fileLength > 0 ? manager.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0) : null;
+                    if (savedInfo != null && savedInfo.versionCode >= Integer.parseInt(GuDaConfigs.apkmessageMode.getVersioncode())){
                         if (hasInstallPermission(getContext())){
                             installApk(getContext(),savePath + "/gudaAPP.apk");
                         }else {
