@@ -281,10 +281,10 @@ public class newsystemMessageActivity extends BaseActivity {
                         if(code==200) {
                             JSONObject dataobj = result_json.getJSONObject("data");
                             JSONArray itemArr = dataobj.getJSONArray("List");
-                            // The list is cleared only when new rows arrived, just before they are
-                            // added, so a failed parse keeps nothing stale mixed in.
+                            // The list is cleared before the new rows are added, so an empty page
+                            // leaves no stale rows on screen.
+                            ListArray.clear();
                             if(itemArr.length()>0){
-                                ListArray.clear();
                                 for (int i=0;i<itemArr.length();i++){
                                     JSONObject itemobj_1 = itemArr.getJSONObject(i);
                                     massageItemModel item_1 = new massageItemModel(itemobj_1);
@@ -375,17 +375,17 @@ public class newsystemMessageActivity extends BaseActivity {
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                     }catch (JSONException e) {
-                        // This clear is not followed by notifyDataSetChanged, so the adapter is
-                        // not told that its list changed.
+                        // This clear is followed by notifyDataSetChanged, so the adapter is
+                        // told that its list changed.
                         ListArray.clear();
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
+                        adapter.notifyDataSetChanged();
                         WaitDialog.dismiss();
                         ToastUtils.show("数据处理失败");
                         e.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     WaitDialog.dismiss();
