@@ -371,6 +371,7 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                 position_fragment = 3;
                 Fragment3.setSX_string("&CarState=3");
             }
+            mViewPager.setCurrentItem(position_fragment, false);
             Logcat.e("mViewPager1111 ==== "+mViewPager.getCurrentItem());
         }
     }
