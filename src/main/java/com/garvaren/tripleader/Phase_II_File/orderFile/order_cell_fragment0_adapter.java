@@ -61,10 +61,11 @@ public class order_cell_fragment0_adapter extends BaseQuickAdapter<carorderZCMod
         // background, so the tag color is parsed only when there is a title.
         if (item.getTagArr().getTitle()!=null){
             if (item.getTagArr().getTitle().length()<=0){
-                // The hidden state is never reset to VISIBLE here, so a recycled row that hid the
-                // tag stays hidden for later items that have a title.
+                // A recycled row that hid the tag shows it again below when a later item has a
+                // title.
                 top_center_text.setVisibility(View.GONE);
             }else {
+                top_center_text.setVisibility(View.VISIBLE);
                 GradientDrawable  viewbgdrawable = new GradientDrawable ();
                 viewbgdrawable.setCornerRadius(dipToPx(mContext,5));
                 // Color.parseColor throws IllegalArgumentException on a malformed or empty color
@@ -92,6 +93,7 @@ public class order_cell_fragment0_adapter extends BaseQuickAdapter<carorderZCMod
         // the line. The return-employee name below behaves the same way.
         if (item.getReceiveEmployeeName().length()>0){
             helper.setText(R.id.qu_title3,"送车:"+item.getReceiveEmployeeName());
+            helper.getView(R.id.qu_title3).setVisibility(View.VISIBLE);
         }else {
             TextView qu_title31 =  helper.getView(R.id.qu_title3);
             qu_title31.setVisibility(View.GONE);
@@ -102,6 +104,7 @@ public class order_cell_fragment0_adapter extends BaseQuickAdapter<carorderZCMod
         helper.setText(R.id.huan_info_status,""+item.getReturnTypeName());
         if (item.getReturnEmployeeName().length()>0){
             helper.setText(R.id.huan_title3,"还车:"+item.getReturnEmployeeName());
+            helper.getView(R.id.huan_title3).setVisibility(View.VISIBLE);
         }else {
             TextView huan_title3 =  helper.getView(R.id.huan_title3);
             huan_title3.setVisibility(View.GONE);
