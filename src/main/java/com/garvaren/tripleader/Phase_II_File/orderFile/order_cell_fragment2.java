@@ -382,9 +382,8 @@ public class order_cell_fragment2 extends BaseFragment {
                         madapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
-                        // A parse or network failure while loading more clears the whole list, not
-                        // just the failed page.
-                        ListArray.clear();
+                        // A parse or network failure while loading more keeps the rows already
+                        // loaded; page is unchanged, so the next load-more asks for the same page.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
@@ -393,7 +392,6 @@ public class order_cell_fragment2 extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     madapter.notifyDataSetChanged();
