@@ -304,8 +304,7 @@ public class order_cell_fragment3 extends BaseFragment{
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
-                    } catch (JSONException e) {//页面上显示的为空数据
-                        ListArray.clear();
+                    } catch (JSONException e) {
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
@@ -314,7 +313,6 @@ public class order_cell_fragment3 extends BaseFragment{
                         e.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     madapter.notifyDataSetChanged();
