@@ -319,7 +319,6 @@ public class order_cell_fragment4 extends BaseFragment {
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
                     } catch (JSONException e) {
-                        ListArray.clear();
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
@@ -329,7 +328,6 @@ public class order_cell_fragment4 extends BaseFragment {
                     }
                 }else {
 
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     madapter.notifyDataSetChanged();
