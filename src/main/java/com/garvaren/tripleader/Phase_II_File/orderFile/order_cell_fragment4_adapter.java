@@ -77,6 +77,7 @@ public class order_cell_fragment4_adapter extends BaseQuickAdapter<carorderChang
             }else{
 
 
+                top_center_text.setVisibility(View.VISIBLE);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setCornerRadius(dipToPx(mContext,5));
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
@@ -114,6 +115,7 @@ public class order_cell_fragment4_adapter extends BaseQuickAdapter<carorderChang
         // is hidden. When it is present, the append time is added in parentheses only if that is
         // also non-empty, for example "时间:2024-01-01 10:00(+2h)".
         if(item.getEndDateTime().length()>0){
+            helper.getView(R.id.cartispInfoText).setVisibility(View.VISIBLE);
             if(item.getAppendTime().length()>0){
                 helper.setText(R.id.cartispInfoText,item.getTagArr().getTitle()+"时间:"+item.getEndDateTime()+"("+item.getAppendTime()+")");
 
