@@ -690,6 +690,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
 
                                     } else {
                                         PListArray.clear();
+                                        pIndex = -1;
+                                        p_title.setText("省份");
 
 
 
@@ -705,6 +707,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                                 }
                             } catch (JSONException e) {
                                 PListArray.clear();
+                                pIndex = -1;
+                                p_title.setText("省份");
                                 WaitDialog.dismiss();
                                 ToastUtils.show("数据处理失败");
                                 e.printStackTrace();
@@ -713,6 +717,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                         } else {
 
                             PListArray.clear();
+                            pIndex = -1;
+                            p_title.setText("省份");
 
                             WaitDialog.dismiss();
                             ToastUtils.show("请求失败");
@@ -756,6 +762,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
 
                                     } else {
                                         CListArray.clear();
+                                        cityIndex = -1;
+                                        c_title.setText("城市");
 
 
 
@@ -771,6 +779,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                                 }
                             } catch (JSONException e) {
                                 CListArray.clear();
+                                cityIndex = -1;
+                                c_title.setText("城市");
                                 WaitDialog.dismiss();
                                 ToastUtils.show("数据处理失败");
                                 e.printStackTrace();
@@ -779,6 +789,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                         } else {
 
                             CListArray.clear();
+                            cityIndex = -1;
+                            c_title.setText("城市");
 
                             WaitDialog.dismiss();
                             ToastUtils.show("请求失败");
@@ -825,6 +837,7 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
 
                                     } else {
                                         scheduleListArray.clear();
+                                        updateDateUI();
                                     }
 
 
@@ -836,6 +849,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                                 // Failures here clear the city list and keep the schedule list as
                                 // it was.
                                 CListArray.clear();
+                                cityIndex = -1;
+                                c_title.setText("城市");
                                 WaitDialog.dismiss();
                                 ToastUtils.show("数据处理失败");
                                 e.printStackTrace();
@@ -844,6 +859,8 @@ public class DatePickerFileActivity extends BaseActivity implements OnDatePicked
                         } else {
 
                             CListArray.clear();
+                            cityIndex = -1;
+                            c_title.setText("城市");
 
                             WaitDialog.dismiss();
                             ToastUtils.show("请求失败");
