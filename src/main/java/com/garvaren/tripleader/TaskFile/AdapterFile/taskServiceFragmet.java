@@ -60,8 +60,8 @@ import org.json.JSONObject;
 
 /**
  * Fragment page that lists tasks for one state and refreshes them through SmartRefreshLayout; the
- * state filter lives in the static taskState, so every instance shares whichever value was set
- * last.
+ * state filter comes from the "index" argument, or from the static taskState when no index was
+ * given, so such instances share whichever value was set last.
  */
 public class taskServiceFragmet extends Fragment {
 
@@ -130,6 +130,10 @@ public class taskServiceFragmet extends Fragment {
      * Creating a new instance overwrites it for the ones already built.
      */
     static int taskState = 4;
+
+    private int currentTaskState() {
+        return mIndex != -1 ? mIndex : taskState;
+    }
     /**
      * Puts no "index" into the arguments, so onCreate reads mIndex as -1 for fragments made here.
      */
@@ -434,12 +438,12 @@ public class taskServiceFragmet extends Fragment {
         page = 1;
 
         String url = null;
-        if( taskState == 0 ){
+        if( currentTaskState() == 0 ){
             // With state 0 the State parameter is left out. searchName is added to the URL as it
             // stands, so an empty name gives "&Name=".
             url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+page+"&PageSize="+size+"&Name="+searchName;
         }else{
-            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+page+"&PageSize="+size+"&State="+taskState+"&Name="+searchName;
+            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+page+"&PageSize="+size+"&State="+currentTaskState()+"&Name="+searchName;
         }
 
 
@@ -528,10 +532,10 @@ public class taskServiceFragmet extends Fragment {
     public void getListDown(){
 
         String url = null;
-        if( taskState == 0 ){
+        if( currentTaskState() == 0 ){
             url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+(page+1)+"&PageSize="+size+"&Name="+searchName;
         }else{
-            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+(page+1)+"&PageSize="+size+"&State="+taskState+"&Name="+searchName;
+            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page="+(page+1)+"&PageSize="+size+"&State="+currentTaskState()+"&Name="+searchName;
         }
 
 
@@ -647,8 +651,8 @@ public class taskServiceFragmet extends Fragment {
                         adapter.notifyDataSetChanged();
 
                     }catch (JSONException e){
-                        // On failure the task list is emptied, not the contact list.
-                        ListArray.clear();
+                        // On failure the contact list is emptied; the task list stays.
+                        contacts_ListArray.clear();
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         adapter.notifyDataSetChanged();
@@ -657,7 +661,7 @@ public class taskServiceFragmet extends Fragment {
                         e.printStackTrace();
                     }
                 }else{
-                    ListArray.clear();
+                    contacts_ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     adapter.notifyDataSetChanged();
