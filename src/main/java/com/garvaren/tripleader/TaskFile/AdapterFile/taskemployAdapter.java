@@ -233,11 +233,11 @@ public class taskemployAdapter extends BaseQuickAdapter<taskitemModel, BaseViewH
             scro_view.setVisibility(View.GONE);
         }
 
-        // This runs after the URL check and overrides it. For type 1 the web layout ends up
-        // visible even when the URL is empty and nothing was loaded.
+        // This runs after the URL check. For type 1 the web layout is only visible when the URL
+        // is not empty.
         if (item.getTaskType() == 1){
             connect_view.setVisibility(View.VISIBLE);
-            scro_view.setVisibility(View.VISIBLE);
+            scro_view.setVisibility(item.getProductTripUrl().length() > 0 ? View.VISIBLE : View.GONE);
         }else if (item.getTaskType() == 2){
             connect_view.setVisibility(View.GONE);
             scro_view.setVisibility(View.GONE);
