@@ -147,8 +147,8 @@ public class wholeTaskFragment extends Fragment {
     private View rootView;
     /**
      * Builds an instance for one tab. The index goes into the arguments, where onCreate reads it
-     * into mIndex. It is also written to the static taskState, so the last instance created
-     * decides the State filter for every instance.
+     * into mIndex, which then selects the State filter for this instance. It is also written to
+     * the static taskState.
      */
     public static wholeTaskFragment createInstance(int index) {
         Bundle args = new Bundle();
@@ -162,6 +162,10 @@ public class wholeTaskFragment extends Fragment {
     public MMKV kv = MMKV.defaultMMKV();
 
     private int mIndex = -1;
+
+    private int currentState() {
+        return mIndex != -1 ? mIndex : taskState;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -407,10 +411,10 @@ public class wholeTaskFragment extends Fragment {
         String url="";
         // Example: with taskState 2, page 1, size 10 and searchName "ab", the query is
         // ?Page=1&PageSize=10&State=2&Name=ab.
-        if(taskState==0){
+        if(currentState()==0){
             url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+page+"&PageSize="+size+"&Name="+searchName;
         }else{
-            url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+page+"&PageSize="+size+"&State="+taskState+"&Name="+searchName;
+            url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+page+"&PageSize="+size+"&State="+currentState()+"&Name="+searchName;
         }
         HttpRequestUtils.GET(getContext(),url, null,
                 null, new ResponseListener() {
@@ -496,10 +500,10 @@ public class wholeTaskFragment extends Fragment {
         String url="";
         // Example: after one successful refresh page is 1, so this asks for Page=2. On code 200
         // page becomes 2, even if the returned array is empty.
-        if(taskState==0){
+        if(currentState()==0){
             url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+(page+1)+"&PageSize="+size+"&Name="+searchName;
         }else{
-            url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+(page+1)+"&PageSize="+size+"&State="+taskState+"&Name="+searchName;
+            url=GuDaConfigs.apiurlMode.getTaskIndex()+"?Page="+(page+1)+"&PageSize="+size+"&State="+currentState()+"&Name="+searchName;
         }
         //查询列表接口
 
@@ -539,9 +543,8 @@ public class wholeTaskFragment extends Fragment {
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
-                                // On a parse failure or network error the whole list is cleared,
-                                // not just the failed page. page is left as it was.
-                                ListArray.clear();
+                                // On a parse failure or network error the rows already loaded
+                                // are kept. page is left as it was.
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
@@ -550,7 +553,6 @@ public class wholeTaskFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         }else {
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             adapter.notifyDataSetChanged();
@@ -648,9 +650,7 @@ public class wholeTaskFragment extends Fragment {
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
-                                // On failure this clears the task list ListArray, not
-                                // contacts_ListArray.
-                                ListArray.clear();
+                                // On failure the task list ListArray is kept as it is.
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
@@ -659,7 +659,6 @@ public class wholeTaskFragment extends Fragment {
                                 e.printStackTrace();
                             }
                         }else {
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             adapter.notifyDataSetChanged();
