@@ -655,7 +655,6 @@ public class wholeTask_5_Fragment extends Fragment {
                             } catch (JSONException e) {
                                 // 发生异常
 
-                                ListArray.clear();
                                 swipeRefreshView.finishRefresh();//结束刷新
                                 swipeRefreshView.finishLoadMore();//结束加载
                                 adapter.notifyDataSetChanged();
@@ -666,7 +665,6 @@ public class wholeTask_5_Fragment extends Fragment {
                         } else {
                             // 网络请求失败
 
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();//结束刷新
                             swipeRefreshView.finishLoadMore();//结束加载
                             adapter.notifyDataSetChanged();
@@ -739,7 +737,6 @@ public class wholeTask_5_Fragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 // 发生异常
-                                ListArray.clear();
                                 swipeRefreshView.finishRefresh();//结束刷新
                                 swipeRefreshView.finishLoadMore();//结束加载
                                 adapter.notifyDataSetChanged();
@@ -749,7 +746,6 @@ public class wholeTask_5_Fragment extends Fragment {
                             }
                         } else {
                             // 网络请求失败
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();//结束刷新
                             swipeRefreshView.finishLoadMore();//结束加载
                             adapter.notifyDataSetChanged();
