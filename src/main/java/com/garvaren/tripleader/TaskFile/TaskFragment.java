@@ -244,8 +244,8 @@ public class TaskFragment extends Fragment implements ViewPagerTriangleIndicator
 
                 if (kv.decodeString("token","").length()>0){
                     // modelinfo is null until the cached or fetched info has been parsed, so a
-                    // logged-in tap before that point would throw here.
-                    if (modelinfo.getCertification()==0){
+                    // logged-in tap before that point is treated as not yet certified.
+                    if (modelinfo==null || modelinfo.getCertification()==0){
                         ToastUtils.show("请先完善认证信息");
                     }else{
                         // At least one of the three role flags must be non-zero before a user can
