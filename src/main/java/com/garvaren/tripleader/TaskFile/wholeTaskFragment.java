@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One tab of the task list; the filter it sends is the static taskState, shared by all instances.
+ * One tab of the task list; the filter it sends is the state passed when it was created.
  */
 public class wholeTaskFragment extends Fragment {
 
@@ -40,9 +40,11 @@ public class wholeTaskFragment extends Fragment {
     private LinearLayoutManager layoutManager;
 
     /**
-     * Static, so the last fragment created sets the State filter for every existing instance too.
+     * Static, so it holds the state passed to the last fragment created; each instance keeps its own copy.
      */
     static int taskState = 3;
+
+    private int mTaskState = 3;
 
     private ArrayList<String> ListArray = new ArrayList<>();
     private View rootView;
@@ -69,6 +71,7 @@ public class wholeTaskFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // 读取传入的索引
         mIndex = getArguments().getInt("index",-1);
+        mTaskState = getArguments().getInt("taskState", taskState);
 
         // 如果有保存的状态则恢复
         if (savedInstanceState != null) {
@@ -82,6 +85,7 @@ public class wholeTaskFragment extends Fragment {
         Bundle args = new Bundle();
         // The argument Bundle is left without "index", so onCreate reads -1 for mIndex.
         taskState = newTaskState;
+        args.putInt("taskState", newTaskState);
 
         wholeTaskFragment fragment = new wholeTaskFragment();
         fragment.setArguments(args);
@@ -93,6 +97,7 @@ public class wholeTaskFragment extends Fragment {
         args.putInt("index", index);
         // The index doubles as the task state filter; 0 means no State parameter is sent.
         taskState = index;
+        args.putInt("taskState", index);
         wholeTaskFragment fragment = new wholeTaskFragment();
         fragment.setArguments(args);
         return fragment;
@@ -187,10 +192,10 @@ public class wholeTaskFragment extends Fragment {
     public void getListUP(){
         page = 1;
         String url;
-        if (taskState == 0){
+        if (mTaskState == 0){
              url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + page + "&PageSize="+ size ;
         } else {
-             url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + page + "&PageSize="+ size + "&State=" + taskState;
+             url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + page + "&PageSize="+ size + "&State=" + mTaskState;
         }
 
 
@@ -215,10 +220,12 @@ public class wholeTaskFragment extends Fragment {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             JSONArray list = dataObject.getJSONArray("List");
 
-                            // A non-empty result only clears the placeholder rows; the received
-                            // items are not added, so the list ends empty either way.
+                            // A non-empty result replaces the placeholder rows with the received items.
                             if (list.length()>0) {
                                ListArray.clear();
+                               for (int i = 0; i < list.length(); i++) {
+                                   ListArray.add(list.getString(i));
+                               }
                             } else {
                                 ToastUtils.show("暂无任务");
                             }
@@ -261,10 +268,10 @@ public class wholeTaskFragment extends Fragment {
      */
     public void getListDown(){
         String url;
-        if (taskState == 0){
+        if (mTaskState == 0){
             url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + (page + 1) + "&PageSize="+ size ;
         } else {
-            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + (page + 1) + "&PageSize="+ size + "&State=" + taskState;
+            url = GuDaConfigs.apiurlMode.getTaskIndex()+ "?Page=" + (page + 1) + "&PageSize="+ size + "&State=" + mTaskState;
         }
         HttpRequestUtils.GET(getContext(),url,null, null, new ResponseListener() {
             @Override
@@ -287,9 +294,10 @@ public class wholeTaskFragment extends Fragment {
 
                             if (list.length()>0) {
 
-                                // Clearing here drops everything already shown instead of
-                                // appending the next page.
-                                ListArray.clear();
+                                // The next page is appended after the rows already shown.
+                                for (int i = 0; i < list.length(); i++) {
+                                    ListArray.add(list.getString(i));
+                                }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 ToastUtils.show("暂无任务");
