@@ -89,7 +89,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         // Because onDrawSelected returns false, onDrawScheme is skipped for selected days, so the
         // note has to be drawn here as well.
         final float textY = y + mItemHeight / 7 * 6;
-        String note = String.valueOf(calendar.getScheme());//备注
+        String note = calendar.getScheme() == null ? "" : calendar.getScheme();//备注
         //如果有备注，才需要画出来
         if (note.length() > 1) {
             canvas.drawText(note, textX, textY, p);
