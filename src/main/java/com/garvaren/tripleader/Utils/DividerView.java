@@ -39,9 +39,9 @@ public class DividerView extends View {
             dashWidth = a.getDimensionPixelSize(0, 5);
             dashGap = a.getDimensionPixelSize(1, 5);
             lineWeight = a.getDimensionPixelSize(2, 3);
-            // 0x646569 has no alpha byte, so the default color is fully transparent unless a color
+            // 0xFF646569 is an opaque gray, used as the default color unless a color
             // is set.
-            lineColor = a.getColor(3, 0x646569);
+            lineColor = a.getColor(3, 0xFF646569);
 
             //方向
             orientation = a.getInt(4, ORIENTATION_HORIZONTAL);
