@@ -6,6 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * A missing DriverCertBack or DriverCertFront still produces a CertBack with null fields, never a
  * null reference, unless the whole object was null.
@@ -100,15 +102,14 @@ public class CertifySkillInfoModel {
   public JSONObject toJsonObject(){
     JSONObject jsonObject = new JSONObject();
     try {
-      // This throws NullPointerException when the model was built from a null object or when a
-      // setter stored null.
-      jsonObject.put("DriverCertBack", driverCertBack.toJsonObject());
-      jsonObject.put("DriverCertFront", driverCertFront.toJsonObject());
-      // The Java array is passed as it is to put.
-      jsonObject.put("Images", images);
+      // A null cert, from a null object or a setter that stored null, leaves its key out.
+      jsonObject.put("DriverCertBack", driverCertBack == null ? null : driverCertBack.toJsonObject());
+      jsonObject.put("DriverCertFront", driverCertFront == null ? null : driverCertFront.toJsonObject());
+      // The Java array is wrapped in a JSONArray before it is passed to put.
+      jsonObject.put("Images", images == null ? null : new JSONArray(Arrays.asList(images)));
       jsonObject.put("Introduce", introduce);
       jsonObject.put("LifeImage", lifeImage);
-      jsonObject.put("Videos", videos);
+      jsonObject.put("Videos", videos == null ? null : new JSONArray(Arrays.asList(videos)));
     } catch (JSONException e) {
       e.printStackTrace();
     }
