@@ -83,15 +83,26 @@ public class SkillInfoPhotoModel {
     public JSONObject toJsonObject() {
         JSONObject json = new JSONObject();
         try {
-            // The String arrays are passed to put as they are, not converted into JSONArray here.
-            json.put("Images", images);
+            // The String arrays are converted into JSONArray before being put.
+            json.put("Images", toJsonArray(images));
             json.put("Introduce", introduce);
             json.put("LifeImage", lifeImage);
-            json.put("Videos", videos);
+            json.put("Videos", toJsonArray(videos));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return json;
+    }
+
+    private static JSONArray toJsonArray(String[] values) {
+        if (values == null) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (String value : values) {
+            array.put(value);
+        }
+        return array;
     }
 
 
