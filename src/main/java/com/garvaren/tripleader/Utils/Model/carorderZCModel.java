@@ -374,12 +374,16 @@ public class carorderZCModel {
          object.put("ReturnTypeName",this.returnTypeName);
          object.put("StartDateTime",this.startDateTime);
          object.put("State",this.state);
-         // Needs stateArr to be non-null. That does not hold for an instance built from a null
+         // Leaves out the key when stateArr is null. That holds for an instance built from a null
          // object or after setStateArr(null).
-         object.put("StateArr",this.stateArr.toJsonObject());
+         if (this.stateArr != null) {
+            object.put("StateArr",this.stateArr.toJsonObject());
+         }
          object.put("UserName",this.userName);
          object.put("VehicleModel",this.vehicleModel);
-         object.put("TagArr",this.tagArr.toJsonObject());
+         if (this.tagArr != null) {
+            object.put("TagArr",this.tagArr.toJsonObject());
+         }
 
       }catch (JSONException e){
          e.printStackTrace();
