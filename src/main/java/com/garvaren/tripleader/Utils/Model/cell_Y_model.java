@@ -79,10 +79,10 @@ public class cell_Y_model {
       JSONObject object = new JSONObject();
       try{
          object.put("Id",this.id);
-         // The CarState object itself is put, not the result of a toJsonObject call.
-         object.put("CarState",this.carState);
-         // The StoreList object itself is put, not the result of a toJsonObject call.
-         object.put("StoreList",this.storeList);
+         // The CarState is put as the result of its toJsonObject call, or left out when null.
+         object.put("CarState",this.carState == null ? null : this.carState.toJsonObject());
+         // The StoreList is put as the result of its toJsonObject call, or left out when null.
+         object.put("StoreList",this.storeList == null ? null : this.storeList.toJsonObject());
          object.put("selectindex",this.selectindex);
 
       }catch (JSONException e){
