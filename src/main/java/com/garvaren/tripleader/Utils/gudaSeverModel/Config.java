@@ -69,10 +69,10 @@ public class Config {
 	{
 		JSONObject jsobj = new JSONObject();
 		try {
-			jsobj.put("apiurl", apiurl.toJsonObject());
-			jsobj.put("apkmessage", apkmessage.toJsonObject());
+			jsobj.put("apiurl", apiurl == null ? null : apiurl.toJsonObject());
+			jsobj.put("apkmessage", apkmessage == null ? null : apkmessage.toJsonObject());
 			jsobj.put("content", content);
-			jsobj.put("weburl", weburl.toJsonObject());
+			jsobj.put("weburl", weburl == null ? null : weburl.toJsonObject());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
