@@ -7,6 +7,7 @@ import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -29,8 +30,10 @@ open class BaseRemoteDataSource {
         try {
             // All calls start concurrently on the IO dispatcher; map decides how to await and
             // combine them into one ApiResult.
-            val result = apiResults.map { api -> async { api() } }
-            val apiResult = map(result)
+            val apiResult = coroutineScope {
+                val result = apiResults.map { api -> async { api() } }
+                map(result)
+            }
             if (apiResult.isSuccess) {
                 Timber.d("Success ApiResult: $apiResult")
                 DataSource.success(apiResultConvert(apiResult.data as A))
