@@ -7,6 +7,7 @@ import androidx.lifecycle.map
 import com.vs.android.vs_common.R
 import com.vs.android.vs_common.common.HostApplication
 import com.vs.android.vs_common.framework.ktxmvvm.paging.ApiPageResult
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -21,17 +22,18 @@ fun <T> sourceLiveData(
 ): LiveData<DataSource<T>> =
     liveData(Dispatchers.IO) {
         var localResult: T? = null
+        val firstLocal = CompletableDeferred<T>()
         emit(DataSource.loading())
         // Remember the latest cached value while forwarding it as a cache result
         val source = localSource?.invoke()?.map {
             localResult = it
+            firstLocal.complete(it)
             DataSource.successCache<T>(it)
         }
         val handle = source?.let { emitSource(it) }
 
-        // Reached before the mapped source has been observed, so localResult is normally still
-        // null here; a true result ends the block without any remote call.
-        if (shouldFetchRemote?.invoke(localResult as T) == true) return@liveData
+        // Waits for the first cached value; a false result ends the block without any remote call.
+        if (shouldFetchRemote != null && source != null && !shouldFetchRemote(firstLocal.await())) return@liveData
 
         val fetchedResult = remoteSource?.invoke()
         when (fetchedResult?.status) {
