@@ -69,7 +69,15 @@ class AnimatingHelper : BaseViewModel(), IAnimatingContext {
     }
 
     override fun addDelayAction(runnable: Runnable, independent: Boolean) {
-        peekAnimatingInfo()?.addDelayAction(runnable, independent)
+        val info = peekAnimatingInfo()
+        if (info != null) {
+            info.addDelayAction(runnable, independent)
+        } else {
+            // Nothing is animating, so the action runs now on the main thread.
+            GlobalScope.launch(Dispatchers.Main) {
+                runnable.run()
+            }
+        }
     }
 
     override fun clearDelayAction() {
