@@ -112,7 +112,22 @@ public abstract class AbsNetworkConfig {
     }
 
     public void cancelRequest(Request request) {
-        cancelTag(request.tag());
+        Object tag = request.tag();
+        if (tag != null) {
+            cancelTag(tag);
+            return;
+        }
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (call.request() == request) {
+                call.cancel();
+            }
+        }
+
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (call.request() == request) {
+                call.cancel();
+            }
+        }
     }
 
     /**
