@@ -50,7 +50,7 @@ public abstract class AbsDomainConfig {
     }
 
     protected String createApiUrl(String path) {
-        return getApiScheme() + mAppDomain + getApiRootPath() + path;
+        return getApiScheme() + mAppDomain + "/" + getApiRootPath() + path;
     }
 
     public String getAppDomain() {
@@ -149,9 +149,10 @@ public abstract class AbsDomainConfig {
             return false;
         }
 
-        // A plain suffix test: with root "app.com", "other.app.com" matches, but so does
-        // "myapp.com", since no dot boundary is checked.
-        return tmpDomain.endsWith(getAppRootDomain());
+        // With root "app.com", "app.com" and "other.app.com" match, but "myapp.com" does not,
+        // since a dot boundary is required.
+        String rootDomain = getAppRootDomain();
+        return tmpDomain.equals(rootDomain) || tmpDomain.endsWith("." + rootDomain);
     }
 
     public boolean isApiOrAppDomain(String domain) {
@@ -169,7 +170,7 @@ public abstract class AbsDomainConfig {
      * @return APIDomain基于当前域名的baseUrl值
      */
     public String getApiBaseUrl() {
-        // mAPIDomain is passed as the path, so the result is the scheme, app domain and "api"
+        // mAPIDomain is passed as the path, so the result is the scheme, app domain and "/api"
         // followed by mAPIDomain.
         return createApiUrl(mAPIDomain);
     }
