@@ -56,6 +56,8 @@ class WrapperCallAdapterFactory : CallAdapter.Factory() {
             wrap(delegate.execute())
         } catch (e: IOException) {
             Response.success(ApiResult.exception(e as? CommonNetworkIOException ?: CommonNetworkIOException(e)))
+        } catch (e: RuntimeException) {
+            Response.success(ApiResult.exception(CommonNetworkIOException(e)))
         }
 
         override fun clone(): Call<ApiResult<Any?>> = WrapperCall(delegate.clone())
