@@ -8,6 +8,7 @@ import com.vs.android.vs_common.network.retrofit.ApiResult
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -73,12 +74,14 @@ open class BaseRemoteDataSource {
         // one failing request cancels the others and surfaces in the catch below.
         return withContext(Dispatchers.IO) {
             try {
-                val res: List<Deferred<ApiResult<*>>> = apiResults.map {
-                    async(block = { it() })
+                val result = coroutineScope {
+                    val res: List<Deferred<ApiResult<*>>> = apiResults.map {
+                        async(block = { it() })
+                    }
+                    // map decides how the Deferred results combine and must await them itself; the
+                    // order of the list matches the order of apiResults.
+                    map(res)
                 }
-                // map decides how the Deferred results combine and must await them itself; the
-                // order of the list matches the order of apiResults.
-                val result = map(res)
                 if (!result.isSuccess) {
                     Timber.d("Fail ApiResult: $result")
                     // Unlike the single-request path, failed combined results skip the converter
