@@ -250,8 +250,8 @@ public class VSButton extends AppCompatTextView {
     public void setCompoundDrawablesWithIntrinsicBounds(Drawable left, Drawable top, Drawable right,
                                                         Drawable bottom) {
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
-        // The drawables are stored as pending so that the following updateStates tints them and
-        // then clears them.
+        // The drawables are stored as sources so that the following updateStates tints them, and
+        // later updates can tint them again.
         mDrawableLeft = left;
         mDrawableRight = right;
         updateConfigs();
@@ -361,8 +361,8 @@ public class VSButton extends AppCompatTextView {
         Drawable left = getCompoundDrawables()[0];
         Drawable right = getCompoundDrawables()[2];
 
-        // mDrawableLeft acts as a one-shot pending source and is nulled after use. A later call
-        // keeps the already tinted compound drawable instead of wrapping it again.
+        // mDrawableLeft is kept as the untinted source, so every call rebuilds the tinted compound
+        // drawable from it instead of wrapping the already tinted one again.
         if (mDrawableLeft != null) {
             final Integer normalDrawableColor = getDrawableColor(1);
             final Integer pressDrawableColor = getDrawableColor(2);
@@ -380,7 +380,6 @@ public class VSButton extends AppCompatTextView {
                         CommonDrawableFactory.newColorStateList(getContext(), normalDrawableColor, pressDrawableColor, disableDrawableColor)
                 );
             }
-            mDrawableLeft = null;
         }
 
         if (mDrawableRight != null) {
@@ -394,16 +393,20 @@ public class VSButton extends AppCompatTextView {
                         CommonDrawableFactory.newSelector(getContext(), mDrawableRight, mDrawableRight.getConstantState().newDrawable(), null, mDrawableRight.getConstantState().newDrawable(), null),
                         CommonDrawableFactory.newColorStateList(getContext(), normalDrawableColor, pressDrawableColor, disableDrawableColor));
             }
-            mDrawableRight = null;
         }
 
         // This calls super rather than the override. The override calls updateStates again, which
         // would recurse.
         super.setCompoundDrawablesWithIntrinsicBounds(left, null, right, null);
-        setTextColor(CommonDrawableFactory.newColorStateList(getContext(), getTextColor(1), getTextColor(2), getTextColor(0)));
+        setTextColor(CommonDrawableFactory.newColorStateList(getContext(), textColorOrInit(1), textColorOrInit(2), textColorOrInit(0)));
         // Drops any update still queued by a colour setter, since this call has just applied the
         // current configs.
         removeCallbacks(mUpdateRunnable);
+    }
+
+    private int textColorOrInit(int index) {
+        final int color = getTextColor(index);
+        return color != 0 ? color : mInitColor;
     }
 
     @Override
