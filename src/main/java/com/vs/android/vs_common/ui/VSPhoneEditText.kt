@@ -45,7 +45,10 @@ class VSPhoneEditText : AppCompatEditText {
         addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Also stops re-entry when setText clears the field.
-                if (s.isEmpty()) return
+                if (s.isEmpty()) {
+                    mBtn?.isEnabled = false
+                    return
+                }
                 val sb = StringBuilder()
                 // 第3、8位之外的空格都去掉
                 for (i in s.indices) {
@@ -61,8 +64,8 @@ class VSPhoneEditText : AppCompatEditText {
                     // The cursor is placed after the edited character, then moved one further when
                     // a separator space sits at the edit point on insert, or moved back on delete.
                     var index = start + 1
-                    // start must be less than sb.length, or this throws.
-                    if (sb[start] == ' ') {
+                    // sb[start] is read only while start is less than sb.length.
+                    if (start < sb.length && sb[start] == ' ') {
                         if (before == 0) {
                             index++
                         } else {
@@ -76,7 +79,7 @@ class VSPhoneEditText : AppCompatEditText {
                     // The 11-character length filter also limits the spaces, so at most 11
                     // characters fit, digits and spaces together.
                     setText(sb.toString())
-                    setSelection(index)
+                    setSelection(index.coerceAtMost(sb.length))
                 }
                 val phone = sb.toString().trim().replace(" ", "")
                 val isLegal = isChinaPhoneLegal(phone)
