@@ -110,17 +110,17 @@ class VSToolbar : Toolbar {
     }
 
     override fun setSubtitle(subtitle: CharSequence) {
-        // super runs first so the title view exists before reflection. Throws if the title view is
-        // still missing.
+        // super runs first so the title view exists before reflection. The size is skipped if the
+        // title view is still missing.
         super.setSubtitle(subtitle)
         if (!reflected) {
             reflected = reflectTitle()
         }
         if (subtitle.isEmpty()) {
             // With a subtitle the title uses the smaller two-line size.
-            title!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.toolbarTitleSzie).toFloat())
+            title?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.toolbarTitleSzie).toFloat())
         } else {
-            title!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.toolbarTitleSzieTwoLine).toFloat())
+            title?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.toolbarTitleSzieTwoLine).toFloat())
         }
     }
 
