@@ -82,10 +82,12 @@ class CommonSwipeRefreshLayout : SwipeRefreshLayout, ISwipeRefresher {
                 }
             }
         }
-        // Raw coordinates are stored every event, so dx and dy are per-event deltas, not totals
-        // from DOWN.
-        mLastX = ev.rawX
-        mLastY = ev.rawY
+        // Raw coordinates are stored only on DOWN, so dx and dy are totals from DOWN, not
+        // per-event deltas.
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            mLastX = ev.rawX
+            mLastY = ev.rawY
+        }
         // Both the base class and this check must agree before the refresh gesture takes over.
         return super.onInterceptTouchEvent(ev) && shouldIntercept
     }
