@@ -47,8 +47,8 @@ data class WebViewParams(
                 hideBack = params.hideBack
                 setToolbarStyle(VSToolbar.NORMAL)
                 params.title?.let { setTitle(it) }
-                params.navigationBackground?.let { setToolbarBackgroundColor(Color.parseColor(it)) }
-                params.navigationForeground?.let { setToolbarForegroundColor(Color.parseColor(it)) }
+                params.navigationBackground?.let { c -> runCatching { Color.parseColor(c) }.getOrNull()?.let { setToolbarBackgroundColor(it) } }
+                params.navigationForeground?.let { c -> runCatching { Color.parseColor(c) }.getOrNull()?.let { setToolbarForegroundColor(it) } }
                 setNavigationOnClickListener { if (!helper.goBack()) activity.finish() }
             }
     }
