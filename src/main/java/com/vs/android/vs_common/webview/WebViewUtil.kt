@@ -34,7 +34,7 @@ fun WebView.setup(activity: Activity, ua: String) {
     settings.loadWithOverviewMode = true
     settings.builtInZoomControls = true
     settings.displayZoomControls = false
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     settings.userAgentString += ua
 
     setDownloadListener { url, _, _, _, _ ->
@@ -65,7 +65,7 @@ fun WebView.setup(activity: Context, ua: String) {
     settings.loadWithOverviewMode = true
     settings.builtInZoomControls = true
     settings.displayZoomControls = false
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     settings.userAgentString += ua
     Timber.d("WebView_ua : " + this.settings.userAgentString)
 
