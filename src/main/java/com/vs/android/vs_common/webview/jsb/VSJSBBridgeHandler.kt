@@ -19,7 +19,7 @@ abstract class VSJSBBridgeHandler : BridgeHandler() {
 
     companion object {
         val jsbWhiteList: Pattern =
-            Pattern.compile("/*.alpha.example|/*.beta.example|/*.gamma.example|delta.alpha.example|mclient.alipay.com|delta.beta.example|localhost|192\\.168\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[0-9])\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[0-9])")
+            Pattern.compile("([A-Za-z0-9-]+\\.)+alpha\\.example|([A-Za-z0-9-]+\\.)+beta\\.example|([A-Za-z0-9-]+\\.)+gamma\\.example|delta\\.alpha\\.example|mclient\\.alipay\\.com|delta\\.beta\\.example|localhost|192\\.168\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[0-9])\\.(1\\d{2}|2[0-4]\\d|25[0-5]|[1-9]\\d|[0-9])")
     }
 
     @Throws(IOException::class, JSONException::class)
