@@ -52,7 +52,9 @@ class BottomSheetDialogJSB : VSJSBBridgeHandler() {
             cornerRadius(16f)
             lifecycleOwner(context as LifecycleOwner)
             onDismiss {
-                p.onCallBack(BottomSheetDialogJSBCallback.cancel())
+                if (isFromCancel) {
+                    p.onCallBack(BottomSheetDialogJSBCallback.cancel())
+                }
             }
             show()
         }
