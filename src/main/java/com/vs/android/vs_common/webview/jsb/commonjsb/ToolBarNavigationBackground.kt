@@ -18,21 +18,24 @@ class ToolBarNavigationBackground : VSJSBBridgeHandler() {
     val mDynamicBean = getBaseMoshi().adapter(ToolBarParams::class.java).fromJson(params)
 
     mDynamicBean?.let {
-      // Null or empty color skips the change; a missing "#" is prepended, so "ff0000" becomes
-      // "#ff0000".
+      // Null or empty color skips the change; a missing "#" is prepended to a hex value, so
+      // "ff0000" becomes "#ff0000".
       val color = if (it.color.isNullOrEmpty()) null else {
-        if (it.color!!.startsWith("#")) {
+        if (it.color!!.startsWith("#") || !it.color!!.matches(Regex("[0-9a-fA-F]+"))) {
           it.color
         } else {
           "#${it.color}"
         }
       }
 
-      if (color != null) {
-        // Color.parseColor throws on a string it cannot parse. Toolbar and status-bar holder get
-        // the same color.
-        webview.getVSToolbar()?.setToolbarBackgroundColor(Color.parseColor(color))
-        webview.getStatusBarHolderView()?.setBackgroundColor(Color.parseColor(color))
+      val parsedColor = color?.let { c ->
+        try { Color.parseColor(c) } catch (e: IllegalArgumentException) { null }
+      }
+      if (parsedColor != null) {
+        // A string Color.parseColor cannot parse changes nothing. Toolbar and status-bar holder
+        // get the same color.
+        webview.getVSToolbar()?.setToolbarBackgroundColor(parsedColor)
+        webview.getStatusBarHolderView()?.setBackgroundColor(parsedColor)
       }
     }
   }
