@@ -15,7 +15,7 @@ class ToolBarTitle : VSJSBBridgeHandler() {
         // Unparseable params throw from fromJson; a JSON null yields nothing and the toolbar is
         // left unchanged.
         getBaseMoshi().adapter(ToolBarTitleParams::class.java).fromJson(
-            params
+            params ?: return
         )?.apply params@{
             (webview.vsToolbar)?.apply {
                 // 设置标题
