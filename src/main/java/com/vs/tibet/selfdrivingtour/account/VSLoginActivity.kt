@@ -36,28 +36,34 @@ class VSLoginActivity : VSCZXMVVMBaseActivity<LoginViewModel>() {
 
 
     public val mLoginFragment: VSLoginFragment by lazy {
-        VSLoginFragment()
+        supportFragmentManager.findFragmentByTag(VSLoginFragment::class.java.name) as? VSLoginFragment
+            ?: VSLoginFragment()
     }
 
     public val mVSPasswordLoginFragment: VSPasswordLoginFragment by lazy {
-        VSPasswordLoginFragment()
+        supportFragmentManager.findFragmentByTag(VSPasswordLoginFragment::class.java.name) as? VSPasswordLoginFragment
+            ?: VSPasswordLoginFragment()
     }
 
     public val mVSSetPasswordFragment: VSSetPasswordFragment by lazy {
-        VSSetPasswordFragment()
+        supportFragmentManager.findFragmentByTag(VSSetPasswordFragment::class.java.name) as? VSSetPasswordFragment
+            ?: VSSetPasswordFragment()
     }
 
     public val mVSForgetPasswordFragment: VSForgetPasswordFragment by lazy {
-        VSForgetPasswordFragment()
+        supportFragmentManager.findFragmentByTag(VSForgetPasswordFragment::class.java.name) as? VSForgetPasswordFragment
+            ?: VSForgetPasswordFragment()
     }
 
     public val mVSResetPasswordFragment: VSResetPasswordFragment by lazy {
-        VSResetPasswordFragment()
+        supportFragmentManager.findFragmentByTag(VSResetPasswordFragment::class.java.name) as? VSResetPasswordFragment
+            ?: VSResetPasswordFragment()
     }
 
     //绑定手机号fragment
     public val mVSBindPhoneFragment: VSBindPhoneFragment by lazy {
-        VSBindPhoneFragment()
+        supportFragmentManager.findFragmentByTag(VSBindPhoneFragment::class.java.name) as? VSBindPhoneFragment
+            ?: VSBindPhoneFragment()
     }
 
     //当前fragment
@@ -83,8 +89,11 @@ class VSLoginActivity : VSCZXMVVMBaseActivity<LoginViewModel>() {
             .statusBarDarkFont(true).init()
 
         // After a restore the FragmentManager re-attaches the fragments it saved, so adding them
-        // again would stack duplicates in loginContainer; mCurFragment stays null in that case.
+        // again would stack duplicates in loginContainer; mCurFragment is taken from the visible
+        // restored fragment instead.
         if(savedInstanceState !=null){
+            mCurFragment = supportFragmentManager.fragments
+                .filterIsInstance<LoginFragment>().lastOrNull { !it.isHidden }
             return
         }
 
@@ -134,7 +143,7 @@ class VSLoginActivity : VSCZXMVVMBaseActivity<LoginViewModel>() {
     }
 
     fun showForgetPasswordLoginFragment(){
-        // Requires a current fragment; after a state restore mCurFragment is null and this throws.
+        // Requires a current fragment; after a state restore it is the visible restored fragment.
         switchNextFragment(mCurFragment!!,mVSForgetPasswordFragment)
     }
 
