@@ -112,9 +112,13 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
                     //取代默认的 StatusBarView
                     val holderView = StatusBarHolderView(requireActivity()).apply {
                         mUriParams.navigationBackground?.let { background ->
-                            setBackgroundColor(
-                                    Color.parseColor(background)
-                            )
+                            try {
+                                setBackgroundColor(
+                                        Color.parseColor(background)
+                                )
+                            } catch (e: IllegalArgumentException) {
+                                Timber.w(e, "invalid navigationBackground: $background")
+                            }
                         }
                         // The holder view is added first so it sits above the toolbar in the
                         // vertical layout.
@@ -198,9 +202,9 @@ abstract class CZXWebViewFragment : VSBaseFragment() {
         }
         Timber.d("pageUrlBefore: $pageUrl")
         val appDomain = NetworkFacade.getInstance().domainConfig.appDomain
-        // Only hosts that contain the app domain or fully match the JSB whitelist are rewritten
-        // and given deviceInfo. Any other host is loaded exactly as given.
-        if (pageHost.contains(appDomain) || VSJSBBridgeHandler.jsbWhiteList.matcher(pageHost)
+        // Only hosts that equal the app domain or are its subdomains, or fully match the JSB
+        // whitelist, are rewritten and given deviceInfo. Any other host is loaded exactly as given.
+        if (pageHost == appDomain || pageHost.endsWith(".$appDomain") || VSJSBBridgeHandler.jsbWhiteList.matcher(pageHost)
                         .matches()) {
             //将页面路径映射为离线资源目录下的 index.html 并附带设备信息
 
