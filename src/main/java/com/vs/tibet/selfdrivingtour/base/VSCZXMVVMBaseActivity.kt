@@ -12,11 +12,12 @@ abstract class VSCZXMVVMBaseActivity<VM : BaseViewModel> : VSCZXBaseActivity(), 
     lateinit var mViewModel: VM
 
     /**
-     * The factory argument is ignored, so the view model is always built by the default provider.
+     * The factory argument, when given, builds the view model; otherwise the default provider is used.
      */
     inline fun <reified VM : androidx.lifecycle.ViewModel> AppCompatActivity.newViewModel(
             factory: androidx.lifecycle.ViewModelProvider.Factory? = null
-    ): VM = androidx.lifecycle.ViewModelProvider(this).get(VM::class.java)
+    ): VM = (if (factory != null) androidx.lifecycle.ViewModelProvider(this, factory)
+            else androidx.lifecycle.ViewModelProvider(this)).get(VM::class.java)
 
     /**
      * The order matters: the content view is set before the view model is created, and observer()
