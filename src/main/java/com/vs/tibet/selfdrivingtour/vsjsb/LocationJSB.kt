@@ -51,9 +51,6 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
             }
             //重新实例化helper
             val tempHelper = VSLocationManager(context, justOnce)
-            // helper is kept so that a later stopUpdateLocation, which looks this instance up in
-            // locationJSBMaps, can remove the listener.
-            helper = tempHelper
             // When location services are off the page still gets a reply: coordinates of 0.0 and a
             // false flag, with the error message.
             if(!tempHelper.isLocationProviderEnabled()){
@@ -122,8 +119,9 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
                     p.onCallBack(adapter.toJson(apiResult))
                 }else if(startUpdateLocation == jsbName){
                     // Only successfully started continuous updates are registered, keyed by web
-                    // view, for a later stopUpdateLocation.
-                    locationJSBMaps[webview] = this
+                    // view, each with its own helper, so a later stopUpdateLocation removes that
+                    // view's listener.
+                    locationJSBMaps[webview] = LocationJSB(justOnce, jsbName).also { it.helper = tempHelper }
                 }
             }
         }catch (t: Throwable){
@@ -208,10 +206,10 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
 
     /**
      * Builds the JSON for a successful result from longitude, latitude and altitude, with the flag
-     * set to true.
+     * set to false.
      */
     fun getLocationJSBResult(location: Location): String {
-        val jsData = JSBLocationInfo(location.longitude, location.latitude, location.altitude, true)
+        val jsData = JSBLocationInfo(location.longitude, location.latitude, location.altitude, false)
         val apiResult = ApiResult.success(jsData)
         val type = Types.newParameterizedType(ApiResult::class.java, JSBLocationInfo::class.java)
         val adapter = getBaseMoshi().adapter<ApiResult<JSBLocationInfo>>(type)
