@@ -1,8 +1,6 @@
 package com.garvaren.tripleader.MyFile.CarFile;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -308,19 +306,18 @@ public class car_renzheng_InformationActivity extends BaseActivity {
                         // 结果回调
 
                             LocalMedia localMedia = result.get(0);
-                            // Decodes the image at full size for the preview, and the stored path
-                            // is what gets compressed and uploaded later.
-                            Bitmap bitmap = BitmapFactory.decodeFile(localMedia.getRealPath());
+                            // Glide loads the preview sampled down to the view's size, and the
+                            // stored path is what gets compressed and uploaded later.
 
                             if (type == 0) {
                                 Media3 = localMedia.getRealPath();
-                                centerimage3.setImageBitmap(bitmap);
+                                Glide.with(car_renzheng_InformationActivity.this).load(Media3).into(centerimage3);
                             } else if (type == 1) {
                                 Media4 = localMedia.getRealPath();
-                                centerimage4.setImageBitmap(bitmap);
+                                Glide.with(car_renzheng_InformationActivity.this).load(Media4).into(centerimage4);
                             }else if (type == 2) {
                                 Media5 = localMedia.getRealPath();
-                                centerimage5.setImageBitmap(bitmap);
+                                Glide.with(car_renzheng_InformationActivity.this).load(Media5).into(centerimage5);
                             }
                     }
 
