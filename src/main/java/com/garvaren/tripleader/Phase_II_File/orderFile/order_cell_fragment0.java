@@ -342,10 +342,8 @@ public class order_cell_fragment0 extends BaseFragment {
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
                     } catch (JSONException err) {
-                        // On a parse or network failure during load-more, the whole list is
-                        // cleared, including pages that were already shown. The page counter is
-                        // not reset here.
-                        ListArray.clear();
+                        // On a parse or network failure during load-more, the pages already
+                        // shown are kept. The page counter is not changed here.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         madapter.notifyDataSetChanged();
@@ -354,7 +352,6 @@ public class order_cell_fragment0 extends BaseFragment {
                         err.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     madapter.notifyDataSetChanged();

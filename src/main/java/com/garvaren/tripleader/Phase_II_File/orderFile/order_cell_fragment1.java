@@ -365,9 +365,7 @@ public class order_cell_fragment1 extends BaseFragment {
                         madapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
-                        // A parse failure or request error on load-more clears every loaded row,
-                        // not just the new page.
-                        ListArray.clear();
+                        // A parse failure or request error on load-more keeps every loaded row.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
 
@@ -378,7 +376,6 @@ public class order_cell_fragment1 extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     madapter.notifyDataSetChanged();

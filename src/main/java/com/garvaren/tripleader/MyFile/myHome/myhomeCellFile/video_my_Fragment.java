@@ -267,7 +267,6 @@ public class video_my_Fragment extends BaseFragment {
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
-                                ListArray.clear();
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
@@ -276,9 +275,7 @@ public class video_my_Fragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            // A network failure during load-more also wipes every row already
-                            // loaded, not just the page that was being requested.
-                            ListArray.clear();
+                            // A network failure during load-more keeps every row already loaded.
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             adapter.notifyDataSetChanged();
