@@ -524,7 +524,6 @@ public class wholeTask_3_Fragment extends Fragment {
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                             } catch (JSONException e) {
-                                ListArray.clear();
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
@@ -533,7 +532,6 @@ public class wholeTask_3_Fragment extends Fragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             adapter.notifyDataSetChanged();
@@ -596,8 +594,7 @@ public class wholeTask_3_Fragment extends Fragment {
                                 // only the contacts list.
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
-                                // A failure while loading contacts also clears the main task list.
-                                ListArray.clear();
+                                // A failure while loading contacts keeps the main task list.
                                 swipeRefreshView.finishRefresh();
                                 swipeRefreshView.finishLoadMore();
                                 adapter.notifyDataSetChanged();
@@ -606,7 +603,6 @@ public class wholeTask_3_Fragment extends Fragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            ListArray.clear();
                             swipeRefreshView.finishRefresh();
                             swipeRefreshView.finishLoadMore();
                             adapter.notifyDataSetChanged();
