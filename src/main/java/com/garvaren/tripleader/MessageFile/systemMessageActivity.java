@@ -262,11 +262,10 @@ public class systemMessageActivity extends BaseActivity {
                         if(code == 200){
                             JSONObject data_json = jsonObject.getJSONObject("data");
                             JSONArray data_array_json = data_json.getJSONArray("List");
-                            // An empty first page leaves the old rows in place and only shows a
-                            // toast; ListArray is cleared only when the reply has at least one
-                            // item.
+                            // ListArray is cleared before the new rows are added, so an empty first
+                            // page leaves no stale rows on screen and only shows a toast.
+                            ListArray.clear();
                             if (data_array_json.length() > 0){
-                                ListArray.clear();
                                 for (int i = 0; i < data_array_json.length(); i++){
                                     JSONObject itml = data_array_json.getJSONObject(i);
                                     massageItemModel itemModel = new massageItemModel(itml);
@@ -348,18 +347,17 @@ public class systemMessageActivity extends BaseActivity {
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                     } catch (JSONException e) {
-                        // A parse failure or network error while loading more empties ListArray
-                        // without calling notifyDataSetChanged, so the list still shows rows the
-                        // adapter no longer holds until the next refresh.
+                        // A parse failure while loading more empties ListArray and tells the
+                        // adapter; a network error keeps the rows already loaded.
                         ListArray.clear();
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
+                        adapter.notifyDataSetChanged();
                         WaitDialog.dismiss();
                         ToastUtils.show("数据处理失败");
                         e.printStackTrace();
                     }
                 } else {
-                    ListArray.clear();
                     swipeRefreshView.finishRefresh();
                     swipeRefreshView.finishLoadMore();
                     WaitDialog.dismiss();
