@@ -383,9 +383,9 @@ public class carorderChangeModel {
          object.put("CarNo",this.carNo);
          object.put("ChangeNo",this.changeNo);
          object.put("ChangeType",this.changeType);
-         // This call needs changeTypeArr to be non-null. That holds after the null-object early
-         // return is skipped, but not after a null-object construction or setChangeTypeArr(null).
-         object.put("ChangeTypeArr",this.changeTypeArr.toJsonObject());
+         // A null changeTypeArr, after a null-object construction or setChangeTypeArr(null), leaves
+         // out the key; stateArr and tagArr below are treated the same way.
+         object.put("ChangeTypeArr",this.changeTypeArr == null ? null : this.changeTypeArr.toJsonObject());
          object.put("EndDateTime",this.endDateTime);
          object.put("Id",this.id);
          object.put("InfoUrl",this.infoUrl);
@@ -405,10 +405,10 @@ public class carorderChangeModel {
          object.put("ReturnType",this.returnType);
          object.put("ReturnTypeName",this.returnTypeName);
          object.put("StartDateTime",this.startDateTime);
-         object.put("StateArr",this.stateArr.toJsonObject());
+         object.put("StateArr",this.stateArr == null ? null : this.stateArr.toJsonObject());
          object.put("UserName",this.userName);
          object.put("VehicleModel",this.vehicleModel);
-         object.put("TagArr",this.tagArr.toJsonObject());
+         object.put("TagArr",this.tagArr == null ? null : this.tagArr.toJsonObject());
 
       }catch (JSONException e){
          e.printStackTrace();
