@@ -12,21 +12,24 @@ class ToolBarNavigationForeground : VSJSBBridgeHandler() {
   override fun handlerJSB(webview: IWebView, context: Activity, params: String?,
       p: CallBackFunction) {
 
-    // Unlike the background handler, there is no early return when params is null.
-    val mDynamicBean = getBaseMoshi().adapter(ToolBarParams::class.java).fromJson(params)
+    // A null params leaves the toolbar unchanged.
+    val mDynamicBean = getBaseMoshi().adapter(ToolBarParams::class.java).fromJson(params ?: return)
 
     mDynamicBean?.let {
-      // Null or empty color leaves the toolbar unchanged; "00ff00" is turned into "#00ff00" before
-      // parsing.
+      // Null, empty or unparsable color leaves the toolbar unchanged; a hex value "00ff00" is
+      // turned into "#00ff00" before parsing.
       val color = if (it.color.isNullOrEmpty()) null else {
-        if (it.color!!.startsWith("#")) {
+        if (it.color!!.startsWith("#") || !it.color!!.matches(Regex("[0-9a-fA-F]+"))) {
           it.color
         } else {
           "#${it.color}"
         }
       }
-      if (color != null) {
-        webview.getVSToolbar()?.setToolbarForegroundColor(Color.parseColor(color))
+      val parsedColor = color?.let { c ->
+        try { Color.parseColor(c) } catch (e: IllegalArgumentException) { null }
+      }
+      if (parsedColor != null) {
+        webview.getVSToolbar()?.setToolbarForegroundColor(parsedColor)
       }
     }
   }
