@@ -17,10 +17,10 @@ abstract class BaseVMActivity<VM : BaseViewModel> : VSBaseActivity(), IMVVMView<
     lateinit var mViewModel: VM
 
     /**
-     * The factory argument is ignored; the provider is always built with the default factory.
+     * The factory argument, when given, builds the view model; otherwise the default factory does.
      */
     inline fun <reified T : ViewModel> AppCompatActivity.newViewModel(factory: ViewModelProvider.Factory? = null): T {
-        val provider = ViewModelProvider(this)
+        val provider = if (factory != null) ViewModelProvider(this, factory) else ViewModelProvider(this)
         return provider.get(T::class.java)
     }
 

@@ -17,10 +17,11 @@ abstract class BaseVMFragment<VM : BaseViewModel> : VSBaseFragment(), IMVVMView<
     protected lateinit var mViewModel: VM
 
     /**
-     * The factory argument is ignored here too; scoping is to this Fragment, not its activity.
+     * The factory argument, when given, builds the view model here too; scoping is to this
+     * Fragment, not its activity.
      */
     inline fun <reified T : ViewModel> Fragment.newViewModel(factory: ViewModelProvider.Factory? = null): T {
-        val provider = ViewModelProvider(this)
+        val provider = if (factory != null) ViewModelProvider(this, factory) else ViewModelProvider(this)
         return provider.get(T::class.java)
     }
 
