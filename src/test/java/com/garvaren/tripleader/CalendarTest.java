@@ -180,6 +180,15 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
+    public void t8a_calendarTappedBeforeTheProfileArrivesAsksForCertification() {
+        GuDaConfigs.apiurlMode.setWaiterInfo("http://127.0.0.1:1/waiter_info");   // no profile yet
+        MainActivity main = taskTab("13800000001");
+        view(main, R.id.dataPickerView).performClick();
+        assertEquals("请先完善认证信息", lastToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void t8a_certifiedDriverSeesTheMonthMarked() {
         MainActivity main = taskTab("13800000001");
         settleReplies();
@@ -223,6 +232,27 @@ public class CalendarTest extends AppTestBase {
         assertNull(mark(a, to.plusDays(1)));
         assertEquals(3, Collections.frequency(drawn(a), "成都市"));
         assertEquals("省份", ((TextView) view(a, R.id.p_title)).getText().toString());
+    }
+
+    @Test
+    public void t8b_aCityPickedBeforeAFailedReloadIsAskedForAgain() {
+        DatePickerFileActivity a = calendarOf("13800000000");
+        LocalDate from = TODAY.plusMonths(2).withDayOfMonth(10);
+        tap(a, from);
+        tap(a, from.plusDays(2));
+        click(a, R.id.city_left_view);
+        pick("四川省");
+        click(a, R.id.city_right_view);
+        pick("成都市");
+        GuDaConfigs.apiurlMode.setScheduleIndex("http://127.0.0.1:1/schedule_index");
+        layout(a);
+        ((ViewGroup) view(a, R.id.tableView)).getChildAt(0).performClick();   // another service type: the month reloads
+        settleReplies();
+        tap(a, from);
+        tap(a, from.plusDays(2));
+        click(a, R.id.jiedan_ok_btn);
+        assertEquals("接单地未选择", lastToast());
+        assertEquals("城市", ((TextView) view(a, R.id.c_title)).getText().toString());
     }
 
     @Test

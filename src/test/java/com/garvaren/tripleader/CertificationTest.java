@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garvaren.tripleader.HomeFile.cellFile.certificationIfnoActivity;
 import com.garvaren.tripleader.MyFile.CarFile.my_car_renzhengActivity;
+import com.garvaren.tripleader.MyFile.SkillFile.SkillListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -377,6 +378,31 @@ public class CertificationTest extends AppTestBase {
         assertTrue(k.getAsJsonArray("Images").get(0).getAsString().endsWith("/files/seed/photo1.png"));
         assertNotNull(server.file(k.getAsJsonArray("Images").get(1).getAsString().replaceAll(".*/files/", "")));
         assertEquals(2, skill(1, 1).get("AuditState").getAsInt());
+    }
+
+    @Test
+    public void backOnTheLeaderTabTheLeaderIntroIsShownAgain() {
+        Activity list = skillList("13800000000");
+        click(list, R.id.renzheng_btn);
+        Activity form = follow(list);
+        EditText intro = view(form, R.id.Personal_Profile_edit);
+        waitUntil("leader info", () -> intro.getText().toString().equals("八年川藏线领队经验。"));
+        click(form, R.id.SY_btn);
+        waitUntil("photographer info", () -> intro.getText().toString().equals("擅长风光摄影。"));
+        click(form, R.id.LD_btn);
+        assertEquals("八年川藏线领队经验。", intro.getText().toString());
+        click(form, R.id.SY_btn);
+        assertEquals("擅长风光摄影。", intro.getText().toString());
+    }
+
+    @Test
+    public void skillListWithoutAStoredProfileOpensANewCertification() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        kv().encode("token", server.tokenFor("13800000000"));
+        Activity list = launch(SkillListActivity.class);
+        waitUntil("skills", () -> rows(list, R.id.tableView).getChildCount() > 0);
+        click(list, R.id.renzheng_btn);
+        assertEquals(0, follow(list).getIntent().getIntExtra("TYPE", -1));
     }
 
     @Test

@@ -233,6 +233,13 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void profileScreenWithoutAStoredProfileLoadsIt() {
+        kv().encode("token", server.tokenFor("13800000000"));
+        Activity info = launch(my_info_seting_Activity.class);
+        waitUntil("waiter_info", () -> text(info, R.id.two_right_text2).equals("张师傅"));
+    }
+
+    @Test
     public void editProfileAvatarNameAndIntroduction() throws Exception {
         Activity info = open(openMyTab(), R.id.head_image);
         assertTrue(info instanceof my_info_seting_Activity);
@@ -420,6 +427,18 @@ public class MyTabTest extends AppTestBase {
         assertTrue(url, url.matches(".*/files/u\\d+_\\d+\\.mp4"));
         assertNotNull(server.file(url.substring(url.indexOf("/files/") + 7)));
         assertTrue(server.requests().contains("GET /api/photo_works_list?Type=2&Page=1&PageSize=10"));
+    }
+
+    @Test
+    public void cancelScreenWithoutAStoredProfileSendsNoCode() {
+        kv().encode("token", server.tokenFor("13800000000"));
+        Activity cancel = launch(LogoutActivity.class);
+        view(cancel, R.id.getCode).performClick();
+        ((EditText) view(cancel, R.id.code_edit)).setText("123456");
+        view(cancel, R.id.out_login).performClick();
+        settleReplies();
+        assertEquals(null, server.lastCode("13800000000"));
+        assertTrue(worker("13800000000") != null);
     }
 
     @Test

@@ -207,6 +207,16 @@ public class TaskTest extends AppTestBase {
     }
 
     @Test
+    public void contactsThatFailToLoadLeaveTheTasksListed() {
+        openTasks("13800000000");
+        RecyclerView list = rows(0, 2);
+        GuDaConfigs.apiurlMode.setTaskOrderMember("http://127.0.0.1:1/task_order_member");
+        row(list, 0).findViewById(R.id.right_6_1).performClick();
+        waitForToast("请求失败");
+        assertEquals(2, pageList(0).getAdapter().getItemCount());
+    }
+
+    @Test
     public void taskWithoutMembersToastsNoContacts() {
         synchronized (server) {
             for (JsonElement t : server.db().getAsJsonArray("tasks")) {

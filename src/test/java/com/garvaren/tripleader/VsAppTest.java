@@ -112,7 +112,10 @@ public class VsAppTest extends AppTestBase {
 
     /** The login screen after the SMS code was sent to [phone], entered and the agreement ticked. */
     private VSLoginActivity smsLogin(String phone) {
-        VSLoginActivity login = (VSLoginActivity) open("czapp://czhost/login");
+        return smsLogin((VSLoginActivity) open("czapp://czhost/login"), phone);
+    }
+
+    private static VSLoginActivity smsLogin(VSLoginActivity login, String phone) {
         ((EditText) view(login, ID_PHONE)).setText(phone);
         view(login, ID_SEND).performClick();
         waitUntil("sms code", () -> server.lastCode(phone) != null);
@@ -173,6 +176,28 @@ public class VsAppTest extends AppTestBase {
         waitUntil("set password", () -> login.getMCurFragment() == login.getMVSSetPasswordFragment());
         assertTrue(LoginSession.INSTANCE.isNotSetPassword());
         assertEquals("13900000009", LoginSession.INSTANCE.getCurrentUser().getPhone());
+    }
+
+    @Test
+    public void phoneFieldDropsATrailingSpaceAndAnEmptyFieldCannotAskForACode() {
+        VSLoginActivity login = (VSLoginActivity) open("czapp://czhost/login");
+        EditText phone = view(login, ID_PHONE);
+        phone.setText("1381");
+        phone.append(" ");
+        assertEquals("1381", phone.getText().toString());
+        phone.setText("13900000009");
+        assertTrue(view(login, ID_SEND).isEnabled());
+        phone.setText("");
+        assertFalse(view(login, ID_SEND).isEnabled());
+    }
+
+    @Test
+    public void loginScreenRecreatedByARotationStillMovesToSetPassword() {
+        open("czapp://czhost/login");
+        ActivityController<?> rotated = started.get(started.size() - 1).recreate();
+        idle();
+        VSLoginActivity login = smsLogin((VSLoginActivity) rotated.get(), "13900000009");
+        waitUntil("set password", () -> login.getMCurFragment() == login.getMVSSetPasswordFragment());
     }
 
     @Test
