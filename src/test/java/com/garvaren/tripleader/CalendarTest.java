@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** T8: the availability calendar (Task tab's calendar entry → DatePickerFileActivity). */
+/** The availability calendar (Task tab's calendar entry → DatePickerFileActivity). */
 public class CalendarTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
@@ -149,7 +149,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8a_calendarNeedsALogin() {
+    public void calendarNeedsALogin() {
         MainActivity main = taskTab(null);
         view(main, R.id.dataPickerView).performClick();
         assertEquals(newLoginActivity.class.getName(),
@@ -157,7 +157,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8a_calendarNeedsCertificationAndARole() {
+    public void calendarNeedsCertificationAndARole() {
         JsonObject driver;
         synchronized (server) {
             driver = server.db().getAsJsonArray("workers").get(1).getAsJsonObject();
@@ -180,7 +180,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8a_calendarTappedBeforeTheProfileArrivesAsksForCertification() {
+    public void calendarTappedBeforeTheProfileArrivesAsksForCertification() {
         GuDaConfigs.apiurlMode.setWaiterInfo("http://127.0.0.1:1/waiter_info");   // no profile yet
         MainActivity main = taskTab("13800000001");
         view(main, R.id.dataPickerView).performClick();
@@ -189,7 +189,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8a_certifiedDriverSeesTheMonthMarked() {
+    public void certifiedDriverSeesTheMonthMarked() {
         MainActivity main = taskTab("13800000001");
         settleReplies();
         view(main, R.id.dataPickerView).performClick();
@@ -204,7 +204,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8b_acceptOrdersForARangeInACity() {
+    public void acceptOrdersForARangeInACity() {
         DatePickerFileActivity a = calendarOf("13800000000");
         click(a, R.id.jiedan_ok_btn);
         assertEquals("请先选择日期", lastToast());
@@ -235,7 +235,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8b_aCityPickedBeforeAFailedReloadIsAskedForAgain() {
+    public void aCityPickedBeforeAFailedReloadIsAskedForAgain() {
         DatePickerFileActivity a = calendarOf("13800000000");
         LocalDate from = TODAY.plusMonths(2).withDayOfMonth(10);
         tap(a, from);
@@ -256,7 +256,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8c_stopOrdersForADay() {
+    public void stopOrdersForADay() {
         DatePickerFileActivity a = calendarOf("13800000000");
         LocalDate day = TODAY.plusDays(15);              // seed: driver (type 3) in 拉萨市
         showMonth(a, day);
@@ -270,7 +270,7 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
-    public void t8d_skillTypeAtTheTopReloadsTheMonth() {
+    public void skillTypeAtTheTopReloadsTheMonth() {
         DatePickerFileActivity a = calendarOf("13800000000");
         LocalDate day = TODAY.plusDays(12);              // seed: team leader (type 1) in 成都市
         showMonth(a, day);

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Identity (H4 form), car (J3) and skill (J4) certification against the stand-in server. */
+/** Identity (the home card's form), car and skill certification against the stand-in server. */
 public class CertificationTest extends AppTestBase {
     static final String[] MEDIA = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};

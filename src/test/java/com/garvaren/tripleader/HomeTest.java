@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Worker home tab (H1-H5): MainActivity with l_r_select_bool 0 shows HomeFragment first. */
+/** Worker home tab: MainActivity with l_r_select_bool 0 shows HomeFragment first. */
 public class HomeTest extends AppTestBase {
 
     static final String[] MEDIA = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",

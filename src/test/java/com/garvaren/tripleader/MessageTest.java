@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Worker and supplier messages (M1-M6): the message tab, the list, open, mark read, swipe-delete. */
+/** Worker and supplier messages: the message tab, the list, open, mark read, swipe-delete. */
 public class MessageTest extends AppTestBase {
 
     /** Logs in (worker "13800000000" or supplier "gys001"), starts the app and shows the message tab. */

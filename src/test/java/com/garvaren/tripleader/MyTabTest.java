@@ -48,7 +48,7 @@ import java.time.LocalDate;
 
 import cn.jzvd.JzvdStd;
 
-/** Worker 我的 tab (MyFragment) and the screens it opens (J1, J2, J5-J15). */
+/** Worker 我的 tab (MyFragment) and the screens it opens. */
 public class MyTabTest extends AppTestBase {
 
     static final String[] MEDIA = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 
-/** Supplier workbench, orders and 'my' (S1-S6, O1-O7, P1, P3, L5) in both supplier layouts; P2 is in WebTest. */
+/** Supplier workbench, orders and 'my' in both supplier layouts; the supplier's web links are in WebTest. */
 public class SupplierTest extends AppTestBase {
     static final String[] SCAN_PERMISSIONS = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};

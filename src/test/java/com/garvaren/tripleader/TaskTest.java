@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Worker task tab (T1-T7): tab 1 of MainActivity's worker layout, TaskFragment with four pages. */
+/** Worker task tab: tab 1 of MainActivity's worker layout, TaskFragment with four pages. */
 public class TaskTest extends AppTestBase {
 
     private MainActivity main;

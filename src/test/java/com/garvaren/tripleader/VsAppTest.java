@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Kotlin part (com.vs.*): splash, SMS login, set password, main tabs, web page, logout (jobs-vs B).
+ * The Kotlin part (com.vs.*): splash, SMS login, set password, main tabs, web page, logout.
  * Its account service is https (StandInServer.startTls; robolectric.properties: conscryptMode=OFF).
  */
 public class VsAppTest extends AppTestBase {

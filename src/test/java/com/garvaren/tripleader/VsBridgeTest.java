@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Kotlin part's JS bridge (jobs-vs B.14), leaving tourist mode (B.2) and the dev tool (B.15). */
+/** The Kotlin part's JS bridge, leaving tourist mode and the dev tool. */
 public class VsBridgeTest extends VsTestBase {
     private final List<NotifyMsgForResponse> notified = new ArrayList<>();
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** WeChat hand-over (jobs-vs B.8), bind phone (B.7) and the page's WeChat calls (B.14 share, bindWeChat). */
+/** WeChat hand-over, bind phone and the page's WeChat calls (share, bindWeChat). */
 public class VsWeChatTest extends VsTestBase {
 
     @Before
