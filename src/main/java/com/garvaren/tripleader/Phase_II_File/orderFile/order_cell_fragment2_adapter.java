@@ -100,7 +100,7 @@ public class order_cell_fragment2_adapter extends BaseQuickAdapter<carorderZCMod
         // at least "".
         if(item.getReceiveEmployeeName().length() > 0){
             helper.setText(R.id.qu_title3,"送车:" +item.getReceiveEmployeeName());
-            ((TextView)helper.getView(R.id.qu_title3)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.qu_title3).setVisibility(View.VISIBLE);
         }else {
             ((TextView)helper.getView(R.id.qu_title3)).setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public class order_cell_fragment2_adapter extends BaseQuickAdapter<carorderZCMod
         // Same rule as the delivery line: empty hides it, null is not allowed.
         if(item.getReturnEmployeeName().length() > 0){
             helper.setText(R.id.huan_title3,"还车:" +item.getReturnEmployeeName());
-            ((TextView)helper.getView(R.id.huan_title3)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.huan_title3).setVisibility(View.VISIBLE);
         }else {
             ((TextView)helper.getView(R.id.huan_title3)).setVisibility(View.GONE);
         }
