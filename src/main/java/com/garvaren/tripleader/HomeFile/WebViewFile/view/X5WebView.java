@@ -218,11 +218,7 @@ public class X5WebView extends WebView implements IWebView {
 
         Pattern pat = Pattern.compile(regex.trim());//对比
         Matcher mat = pat.matcher(urls.trim());
-        boolean isurl = mat.matches();
-        if (isurl) {
-            isurl = true;
-        }
-        return isurl;
+        return mat.matches();
 
     }
     /**
