@@ -102,7 +102,7 @@ public class order_cell_fragment2_adapter extends BaseQuickAdapter<carorderZCMod
             helper.setText(R.id.qu_title3,"送车:" +item.getReceiveEmployeeName());
             helper.getView(R.id.qu_title3).setVisibility(View.VISIBLE);
         }else {
-            ((TextView)helper.getView(R.id.qu_title3)).setVisibility(View.GONE);
+            helper.getView(R.id.qu_title3).setVisibility(View.GONE);
         }
 
         helper.setText(R.id.jindu_view2,""+item.getOccupyTime());
@@ -115,7 +115,7 @@ public class order_cell_fragment2_adapter extends BaseQuickAdapter<carorderZCMod
             helper.setText(R.id.huan_title3,"还车:" +item.getReturnEmployeeName());
             helper.getView(R.id.huan_title3).setVisibility(View.VISIBLE);
         }else {
-            ((TextView)helper.getView(R.id.huan_title3)).setVisibility(View.GONE);
+            helper.getView(R.id.huan_title3).setVisibility(View.GONE);
         }
 
 
