@@ -150,15 +150,12 @@ public class MyWebViewClient extends BridgeWebViewClient {
      * The input is trimmed before matching, and the whole string must match the pattern.
      */
     public static boolean isHttpUrl(String urls) {
-        boolean isurl = false;
         String regex = "(((https|http)?://)?([a-z0-9]+[.])|(www.))"
                 + "\\w+[.|\\/]([a-z0-9]{0,})?[[.]([a-z0-9]{0,})]+((/[\\S&&[^,;\u4E00-\u9FA5]]+)+)?([.][a-z0-9]{0,}+|/?)";//设置正则表达式
 
         Pattern pat = Pattern.compile(regex);//比对
         Matcher mat = pat.matcher(urls.trim());
-        isurl = mat.matches();//判断是否匹配
-
-        return isurl;
+        return mat.matches();//判断是否匹配
     }
 
 
