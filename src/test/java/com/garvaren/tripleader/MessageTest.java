@@ -88,7 +88,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m1WorkerListShowsMessagesUnreadMarkedAndPages() {
+    public void workerListShowsMessagesUnreadMarkedAndPages() {
         synchronized (server) {
             for (int k = 0; k < 8; k++) {
                 JsonObject m = new JsonObject();
@@ -120,7 +120,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m2OpeningAnUnreadMessageMarksItReadAndShowsIt() {
+    public void openingAnUnreadMessageMarksItReadAndShowsIt() {
         Activity list = openList(messageTab("13800000000"));
         row(list, 0).findViewById(R.id.easySwipeMenuLayout).performClick();
         waitUntil("read", () -> !unread(row(list, 0)));
@@ -132,7 +132,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m3TappingTheTitleMarksAllRead() {
+    public void tappingTheTitleMarksAllRead() {
         Activity list = openList(messageTab("13800000000"));
         assertTrue(unread(row(list, 1)));
         ((com.hjq.bar.TitleBar) view(list, R.id.titleBar)).getTitleView().performClick();
@@ -142,7 +142,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m4SwipeDeleteRemovesTheMessage() {
+    public void swipeDeleteRemovesTheMessage() {
         Activity list = openList(messageTab("13800000000"));
         assertEquals(4, rows(list));
         swipeDelete(row(list, 0));
@@ -155,7 +155,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m5SupplierTabShowsUnreadCountAndCleansIt() {
+    public void supplierTabShowsUnreadCountAndCleansIt() {
         MainActivity main = messageTab("gys001");
         View root = main.getWindow().getDecorView();
         waitUntil("unread badge", () -> text(root, R.id.msg_number).equals("2") && root.findViewById(R.id.msg_number).isShown());
@@ -167,7 +167,7 @@ public class MessageTest extends AppTestBase {
     }
 
     @Test
-    public void m6SupplierListOpensAndDeletesAMessage() {
+    public void supplierListOpensAndDeletesAMessage() {
         Activity list = openList(messageTab("gys001"));
         assertTrue(list instanceof newsystemMessageActivity);
         assertEquals(3, rows(list));
