@@ -40,7 +40,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = new StandInServer();
-            server.start(18080);
+            server.start(StandInServer.DEFAULT_PORT);
             server.startTls(443);   // the Kotlin part's account service (https, VSDomainConfig)
         }
     }
