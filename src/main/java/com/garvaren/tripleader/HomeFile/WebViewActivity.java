@@ -331,11 +331,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
-     * Expects an HmsScan under "scanResult". An empty value only shows a format toast, and a
+     * Expects an HmsScan under DefinedActivity.SCAN_RESULT. An empty value only shows a format toast, and a
      * non-empty one is only logged.
      */
     private void handleAlbumPic(Intent data) {
-        HmsScan obj = data.getParcelableExtra("scanResult");
+        HmsScan obj = data.getParcelableExtra(DefinedActivity.SCAN_RESULT);
         String ResultValue = obj.getOriginalValue();
         Logcat.e("originalValue==== " + ResultValue);
         if (ResultValue.length() <= 0) {

@@ -220,7 +220,7 @@ public class newWebviewActivity extends BaseActivity implements View.OnClickList
 
     private void handleAlbumPic(Intent rsIntent) {
 
-        HmsScan hmsScan = rsIntent.getParcelableExtra("scanResult");
+        HmsScan hmsScan = rsIntent.getParcelableExtra(DefinedActivity.SCAN_RESULT);
         String originalValue = hmsScan.getOriginalValue();
         Logcat.e("originalValue==== " + originalValue);
         if (originalValue.length() <= 0) {

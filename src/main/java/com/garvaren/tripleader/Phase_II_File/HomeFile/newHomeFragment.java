@@ -276,8 +276,7 @@ public class newHomeFragment extends Fragment {
     }
 
     private void handleAlbumPic(Intent intent) {
-        // The "scanResult" extra key must match the key the scan screen puts the HmsScan under.
-        HmsScan hmsScan = intent.getParcelableExtra("scanResult");
+        HmsScan hmsScan = intent.getParcelableExtra(DefinedActivity.SCAN_RESULT);
         String originalValue = hmsScan.getOriginalValue();
         Logcat.e("originalValue==== " + originalValue);
         // Only a non-empty decoded value is sent to the server. An empty one gets the format-error
