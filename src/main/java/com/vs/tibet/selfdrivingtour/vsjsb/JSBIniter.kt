@@ -18,9 +18,9 @@ object JSBIniter {
 
         // Only getLocation passes true, which separates the one-shot request from the update
         // start/stop handlers.
-        Bridge.registerHandler("getLocation", LocationJSB(true, "getLocation"))
-        Bridge.registerHandler("startUpdateLocation", LocationJSB(false, "startUpdateLocation"))
-        Bridge.registerHandler("stopUpdateLocation", LocationJSB(false, "stopUpdateLocation"))
+        Bridge.registerHandler(LocationJSB.getLocation, LocationJSB(true, LocationJSB.getLocation))
+        Bridge.registerHandler(LocationJSB.startUpdateLocation, LocationJSB(false, LocationJSB.startUpdateLocation))
+        Bridge.registerHandler(LocationJSB.stopUpdateLocation, LocationJSB(false, LocationJSB.stopUpdateLocation))
         // The protocol name and ready method must match what the web pages expect, or the bridge
         // never becomes ready on their side.
         JsBridgeConfig.getSetting()

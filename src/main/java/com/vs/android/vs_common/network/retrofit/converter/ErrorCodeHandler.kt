@@ -1,5 +1,6 @@
 package com.vs.android.vs_common.network.retrofit.converter
 
+import com.vs.android.vs_common.network.retrofit.ApiCode
 import com.vs.android.vs_common.network.retrofit.ApiResult
 
 interface ErrorCodeHandler {
@@ -9,7 +10,7 @@ interface ErrorCodeHandler {
      */
     fun myCareErrorCode(): Set<Int> {
         // By default only code 301 is routed to onProcessCode.
-        return setOf(301)
+        return setOf(ApiCode.CODE_301_LOGOUT)
     }
 
     /**
