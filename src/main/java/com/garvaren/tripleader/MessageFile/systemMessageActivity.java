@@ -63,7 +63,7 @@ public class systemMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_message);
-        this.z_top_view_white = (View) findViewById(R.id.z_top_view_white);
+        this.z_top_view_white = findViewById(R.id.z_top_view_white);
         this.titleBar = (TitleBar) findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

@@ -96,7 +96,7 @@ public class newWebviewActivity extends BaseActivity implements View.OnClickList
 
         if (height_titleBar != 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) z_top_view_white.getLayoutParams();
-            params.height = (int) (height_titleBar - 20);
+            params.height = height_titleBar - 20;
             z_top_view_white.setLayoutParams(params);
         }
         initWebView();

@@ -71,7 +71,7 @@ public class my_bill_info_Activity extends BaseActivity implements
 
         setContentView(R.layout.activity_my_bill_info);
 
-        z_top_view_white = (View) findViewById(R.id.z_top_view_white);
+        z_top_view_white = findViewById(R.id.z_top_view_white);
         titleBar = (TitleBar) findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

@@ -254,7 +254,7 @@ public class wholeTaskFragment extends Fragment {
                 int viewId=view.getId();
                 // The position comes from the adapter; it matches ListArray only while the two are
                 // in sync.
-                taskitemModel taskitemModel=(taskitemModel)ListArray.get(position);
+                taskitemModel taskitemModel=ListArray.get(position);
 
                 switch (viewId){
                     case R.id.right_4_1:

@@ -108,7 +108,7 @@ public abstract class AbsNetworkConfig {
     public abstract Retrofit getApiRetrofit();
 
     public AbsCookieStore getCookieStore() {
-        return (AbsCookieStore) mCookieStore;
+        return mCookieStore;
     }
 
     public void cancelRequest(Request request) {
@@ -168,7 +168,7 @@ public abstract class AbsNetworkConfig {
      */
     public void changeDomain(String newAPIDomain) {
         mDomainConfig.changeDomain(newAPIDomain);
-        AbsCookieStore cookieStore = (AbsCookieStore) mCookieStore;
+        AbsCookieStore cookieStore = mCookieStore;
         cookieStore.clearAndInitCookie();
     }
 

@@ -57,7 +57,7 @@ public class NetworkFacade {
     }
 
     public AbsCookieStore getCookieStore() {
-        return (AbsCookieStore) mConfig.getCookieStore();
+        return mConfig.getCookieStore();
     }
 
     public Retrofit getApiRetrofit() {

@@ -53,7 +53,7 @@ class VSResetPasswordFragment : LoginFragment() {
             }
             // Relies on the shared view model already holding the forgot-password captcha result;
             // if that step did not run, either !! throws NullPointerException.
-            val code = (mViewModel as LoginViewModel).mForgetPasswordCaptchaVerifyData.value!!.data!!
+            val code = mViewModel.mForgetPasswordCaptchaVerifyData.value!!.data!!
             // Same fixed role string as password login; the verified code stands in for the
             // captcha.
             mViewModel.resetPassword("LEADER", code, password)
@@ -96,7 +96,7 @@ class VSResetPasswordFragment : LoginFragment() {
     }
 
     override fun observer() {
-        (mViewModel as LoginViewModel).mResetPasswordSuccess.easyObserve(
+        mViewModel.mResetPasswordSuccess.easyObserve(
             this,
             onFail = { rsp ->
                 rsp.message.apply {

@@ -82,7 +82,7 @@ abstract class BaseMainActivity : VSCZXBaseActivity(), TabLayout.OnTabSelectedLi
         } else {
             val fragment = (adapter as AbsVSCommonFragmentStateAdapter).getFragment(position)
             if (fragment is ITabPage) {
-                fragment as ITabPage
+                fragment
             } else {
                 null
             }

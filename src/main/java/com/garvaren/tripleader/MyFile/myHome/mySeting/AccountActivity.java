@@ -54,7 +54,7 @@ public class AccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
-        z_top_view_white = (View) findViewById(R.id.z_top_view_white);
+        z_top_view_white = findViewById(R.id.z_top_view_white);
         titleBar = findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -105,14 +105,14 @@ public class AccountActivity extends BaseActivity {
     public void InitUI(){
         two_bangding_phone_title_right = (TextView)findViewById(R.id.two_bangding_phone_title_right);
         SMRZ_cell_title2_right = (TextView)findViewById(R.id.SMRZ_cell_title2_right);
-        cell_title_view3 = (View)findViewById(R.id.cell_title_view3);
+        cell_title_view3 = findViewById(R.id.cell_title_view3);
         cell_title_view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 postLoginOut();
             }
         });
-        cell_title_view1 = (View)findViewById(R.id.cell_title_view1);
+        cell_title_view1 = findViewById(R.id.cell_title_view1);
         cell_title_view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class AccountActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        cell_title_view2 = (View)findViewById(R.id.cell_title_view2);
+        cell_title_view2 = findViewById(R.id.cell_title_view2);
         cell_title_view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class AccountActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        SMRZView = (View)findViewById(R.id.SMRZView);
+        SMRZView = findViewById(R.id.SMRZView);
         SMRZView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class AccountActivity extends BaseActivity {
                 }
             }
         });
-        two_cell_title_view1 = (View)findViewById(R.id.two_cell_title_view1);
+        two_cell_title_view1 = findViewById(R.id.two_cell_title_view1);
         two_cell_title_view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

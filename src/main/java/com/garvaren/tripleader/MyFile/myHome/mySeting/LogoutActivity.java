@@ -46,7 +46,7 @@ public class LogoutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logout);
-        z_top_view_white = (View) findViewById(R.id.z_top_view_white);
+        z_top_view_white = findViewById(R.id.z_top_view_white);
         titleBar = findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

@@ -101,7 +101,7 @@ public class video_my_Fragment extends BaseFragment {
         return f;
     }
     public void addTableView(View view) {
-        Z_layout = (View) view.findViewById(R.id.Z_layout);
+        Z_layout = view.findViewById(R.id.Z_layout);
         Z_layout.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(getContext());
 

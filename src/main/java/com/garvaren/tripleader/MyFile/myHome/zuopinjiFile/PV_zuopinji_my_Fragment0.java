@@ -125,7 +125,7 @@ public class PV_zuopinji_my_Fragment0 extends BaseFragment {
         return f;
     }
     public void addTableView(View view) {
-        Z_layout = (View) view.findViewById(R.id.Z_layout);
+        Z_layout = view.findViewById(R.id.Z_layout);
         Z_layout.setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(getContext());
         tableView = (RecyclerView) view.findViewById(R.id.tableView);

@@ -1173,13 +1173,13 @@ int select_type = 0;
         String resultStr = "";
 
         if (data.size() == 1) {
-            resultStr = (String) data.get(0);
+            resultStr = data.get(0);
         } else {
             for (int i = 0; i < data.size(); i++) {
                 if (i == 0) {
-                    resultStr = (String) data.get(i);
+                    resultStr = data.get(i);
                 } else {
-                    resultStr = resultStr + "," + (String) data.get(i);
+                    resultStr = resultStr + "," + data.get(i);
                 }
             }
         }
@@ -1200,11 +1200,11 @@ int select_type = 0;
         String resultStr = "";
 
         if (data.size() == 1) {
-            PortfolioModel item = (PortfolioModel) data.get(0);
+            PortfolioModel item = data.get(0);
             resultStr = resultStr + item.getId();
         } else {
             for (int i = 0; i < data.size(); i++) {
-                PortfolioModel item = (PortfolioModel) data.get(i);
+                PortfolioModel item = data.get(i);
 
                 if (i == 0) {
                     resultStr = resultStr + item.getId();

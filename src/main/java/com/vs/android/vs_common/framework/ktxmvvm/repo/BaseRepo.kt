@@ -19,8 +19,5 @@ open class BaseRepo(override val vmscope: CoroutineScope) : IBaseRepo {
     )
 
     fun <T> sourceLiveData(request: suspend () -> DataSource<out T>): LiveData<DataSource<T>> =
-        sourceLiveData(networkCall = {
-            @Suppress("UNCHECKED_CAST")
-            request() as DataSource<T>
-        })
+        sourceLiveData(networkCall = { request() })
 }

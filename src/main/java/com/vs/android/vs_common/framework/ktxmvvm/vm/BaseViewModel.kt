@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 open class BaseViewModel: ViewModel() {
     val app: Application
-        get() = HostApplication.getInstance() as Application
+        get() = HostApplication.getInstance()
 
     /**
      * The IO work runs inside viewModelScope, which is cancelled when the ViewModel is cleared.
