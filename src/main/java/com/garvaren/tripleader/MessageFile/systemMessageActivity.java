@@ -80,7 +80,6 @@ public class systemMessageActivity extends BaseActivity {
             }
         });
 
-        DataApplication dataApplication = (DataApplication) getApplication();
         // A zero height_titleBar leaves the layout default; otherwise the spacer is 20 px shorter
         // than the stored title bar height, e.g. 80 becomes 60.
         if(DataApplication.height_titleBar != 0){

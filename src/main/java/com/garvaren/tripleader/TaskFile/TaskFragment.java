@@ -192,7 +192,6 @@ public class TaskFragment extends Fragment implements ViewPagerTriangleIndicator
 
         ListArray.clear();
 
-        DataApplication  application= (DataApplication) getActivity().getApplication();
 
         // Zero means no title bar height was recorded, so the layout margin is left unchanged.
         if (DataApplication.height_titleBar!=0){

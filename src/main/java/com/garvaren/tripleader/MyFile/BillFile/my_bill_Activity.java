@@ -88,7 +88,6 @@ public class my_bill_Activity extends BaseActivity {
 
             }
         });
-        DataApplication app = (DataApplication) getApplication();
         if (DataApplication.height_titleBar != 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) z_top_view_white.getLayoutParams();
             // The status-bar spacer is made 20 px shorter than the stored title-bar height; a

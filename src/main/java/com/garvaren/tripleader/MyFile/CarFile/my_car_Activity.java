@@ -79,7 +79,6 @@ public class my_car_Activity extends BaseActivity {
 
             }
         });
-        DataApplication myApp = (DataApplication) getApplication();
 
         // height_titleBar is only applied when it has been set, that is when it is non-zero. The
         // spacer ends up 20 px shorter than that height.

@@ -172,7 +172,6 @@ public class myHomeActivity extends SupportActivity {
             }
         });
 
-        DataApplication dataApplication = (DataApplication) this.getApplication();
 
         // The white top view is sized only once the application has a measured title bar height;
         // for example a height of 120 gives 100, and it keeps its layout height while the value is

@@ -96,7 +96,6 @@ public class newMessageFragment extends Fragment {
 
 
         //计算高度
-        DataApplication myApp = (DataApplication)getActivity().getApplication();
         // A title bar height of 0 means no height has been stored yet, so the layout's own height
         // is kept.
         if(DataApplication.height_titleBar!=0) {

@@ -86,7 +86,6 @@ public class newsystemMessageActivity extends BaseActivity {
 
 
         //计算高度
-        DataApplication myApp = (DataApplication)this.getApplication();
         if(DataApplication.height_titleBar!=0) {
             LinearLayout.LayoutParams rl_z_top_view_white = (LinearLayout.LayoutParams) z_top_view_white.getLayoutParams();
             // Here the spacer is 20 less than the stored title bar height, unlike the fragment,

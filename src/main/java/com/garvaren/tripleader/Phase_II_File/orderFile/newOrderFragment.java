@@ -127,7 +127,6 @@ public class newOrderFragment extends Fragment implements OnDatePickedListener{
                              Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.new_order_fragment_layout, container, false);
         z_top_view_white = rootview.findViewById(R.id.z_top_view_white);
-        DataApplication myApp = (DataApplication) getActivity().getApplication();
         if (DataApplication.height_titleBar != 0) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) z_top_view_white.getLayoutParams(); // 取控件当前的布局参数
             // The top spacer matches the measured title bar height minus 20 px. When the height is

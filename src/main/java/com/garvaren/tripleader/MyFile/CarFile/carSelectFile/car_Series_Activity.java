@@ -72,7 +72,6 @@ public class car_Series_Activity extends BaseActivity {
 
             }
         });
-        DataApplication MyApp = (DataApplication) getApplication();
         // A height of 0 means the title bar height is not known yet, so the spacer keeps its
         // layout height; otherwise it is set 20 px shorter, e.g. 100 gives 80.
         if (DataApplication.height_titleBar != 0) {

@@ -94,7 +94,6 @@ public class carpingpaiActivity extends BaseActivity {
             }
         });
 
-        DataApplication dataApplication = (DataApplication) getApplication();
         // The top spacer is resized only when a title bar height has been recorded; at 0 the
         // layout's own height is kept.
         if (DataApplication.height_titleBar != 0) {

@@ -81,7 +81,6 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
 
-        DataApplication dataApplication = (DataApplication) this.getApplication();
 
         // Same top-bar sizing as elsewhere: the title bar height minus 20, applied only when it is
         // non-zero.

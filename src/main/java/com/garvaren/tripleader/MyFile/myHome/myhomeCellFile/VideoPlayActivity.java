@@ -42,7 +42,6 @@ public class VideoPlayActivity extends BaseActivity {
 
             }
         });
-        DataApplication dataApplication = (DataApplication) getApplication();
         // A stored height of 0 means the title bar height is unknown, so the spacer keeps its
         // layout height; otherwise it is set 20 px shorter, e.g. 100 gives 80.
         if (DataApplication.height_titleBar != 0) {

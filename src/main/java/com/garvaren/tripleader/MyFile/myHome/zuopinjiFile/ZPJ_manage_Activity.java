@@ -240,7 +240,6 @@ int select_type = 0;
         });
 
 
-        DataApplication my = (DataApplication) getApplication();
         if (DataApplication.height_titleBar != 0) {
             // 适配 title
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) z_top_view_white.getLayoutParams();
