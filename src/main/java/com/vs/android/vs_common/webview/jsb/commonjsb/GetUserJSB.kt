@@ -18,11 +18,11 @@ import timber.log.Timber
 class GetUserJSB : VSJSBBridgeHandler() {
 
     companion object {
-        private const val GET_KV = "getUser"
+        private const val GET_USER = "getUser"
 
         fun registerHandler(){
             // Registered under "getUser"; the page must call that exact name.
-            Bridge.registerHandler(GET_KV, GetUserJSB())
+            Bridge.registerHandler(GET_USER, GetUserJSB())
         }
 
     }

@@ -20,7 +20,7 @@ class NotifyJSB: VSJSBBridgeHandler() {
      * is sent back through the callback.
      */
     override fun handlerJSB(webview: IWebView, context: Activity, params: String?, p: CallBackFunction) {
-        val useMoshi = getBaseMoshi() ?: getBaseMoshi()
+        val useMoshi = getBaseMoshi()
         // A null params throws here; a JSON null body yields null, and then nothing is posted.
         val notifyMsg = useMoshi.adapter(NotifyMsg::class.java).fromJson(params!!)
         notifyMsg?.apply {

@@ -9,7 +9,7 @@ data class NotifyMsgForResponse(val msg: String, val uuid: String) {
         fun getNotifyRespData(msg: NotifyMsg, uuid: String): NotifyMsgForResponse {
             // The message is re-serialized to a JSON string, so subscribers receive text and not
             // the NotifyMsg object.
-            val useMoshi = getBaseMoshi() ?: getBaseMoshi()
+            val useMoshi = getBaseMoshi()
             val msgString = useMoshi.adapter(NotifyMsg::class.java).toJson(msg)
             return NotifyMsgForResponse(msgString, uuid)
         }
