@@ -271,11 +271,11 @@ public class AccountActivity extends BaseActivity {
         Logcat.e("GuDaConfigs.apiurlMode.getWaiterInfo()1 ==== " +GuDaConfigs.apiurlMode.getWaiterInfo());
         HttpRequestUtils.GET(AccountActivity.this,GuDaConfigs.apiurlMode.getWaiterInfo() , null, new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("GuDaConfigs.apiurlMode.getWaiterInfo() ==== "+resosne);
+                    Logcat.e("GuDaConfigs.apiurlMode.getWaiterInfo() ==== "+response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         // The wait dialog is dismissed on every path, though this screen never

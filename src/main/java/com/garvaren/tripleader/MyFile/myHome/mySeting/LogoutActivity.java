@@ -128,11 +128,11 @@ public class LogoutActivity extends BaseActivity {
                 .add("Mobile",modelinfo.getMobile())
                 .add("Code",code_edit.getText().toString()), new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("response==== "+resosne);
+                    Logcat.e("response==== "+response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         WaitDialog.dismiss();
@@ -166,11 +166,11 @@ public class LogoutActivity extends BaseActivity {
         HttpRequestUtils.POST(LogoutActivity.this, GuDaConfigs.apiurlMode.getVerifyCode(), new Parameter()
                 .add("Mobile",modelinfo.getMobile()), new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("response==== "+resosne);
+                    Logcat.e("response==== "+response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         WaitDialog.dismiss();

@@ -147,11 +147,11 @@ public class Password_XG_Activity extends BaseActivity {
                 .add("NewPassword", old_pw_edit2.getText().toString())
                 .add("ConfirmPassword", old_pw_edit3.getText().toString()), new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("response==== " + resosne);
+                    Logcat.e("response==== " + response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         WaitDialog.dismiss();

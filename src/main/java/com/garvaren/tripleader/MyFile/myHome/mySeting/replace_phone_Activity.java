@@ -136,11 +136,11 @@ public class replace_phone_Activity extends BaseActivity {
         HttpRequestUtils.POST(this, GuDaConfigs.apiurlMode.getVerifyCode(), new Parameter()
                 .add("Mobile", phone_edit.getText().toString().trim()), new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("response==== " + resosne);
+                    Logcat.e("response==== " + response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         WaitDialog.dismiss();
@@ -168,11 +168,11 @@ public class replace_phone_Activity extends BaseActivity {
                 .add("Mobile", mobile)
                 .add("Code", code_edit.getText().toString().trim()), new ResponseListener() {
             @Override
-            public void onResponse(String resosne, Exception error) {
+            public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Logcat.e("response==== " + resosne);
+                    Logcat.e("response==== " + response);
                     try {
-                        JSONObject json = new JSONObject(resosne);
+                        JSONObject json = new JSONObject(response);
                         int code = json.getInt("code");
                         String messageStr = json.getString("message");
                         WaitDialog.dismiss();
