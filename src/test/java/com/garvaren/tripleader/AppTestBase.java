@@ -36,13 +36,18 @@ public abstract class AppTestBase {
     protected static StandInServer server;
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
+    /** Stops this sandbox's server: a test class with another graphics mode runs in a Robolectric sandbox of its own, with its own copy of this class. */
+    private static final Runnable STOP = () -> server.stop();
+
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = new StandInServer();
-            server.start(StandInServer.DEFAULT_PORT);
-            server.startTls(443);   // the Kotlin part's account service (https, VSDomainConfig)
-        }
+        Object holder = System.getProperties().get("standin.server.stop");   // the sandbox whose server holds the ports
+        if (server != null && holder == STOP) return;
+        if (holder != null) ((Runnable) holder).run();
+        server = new StandInServer();
+        server.start(StandInServer.DEFAULT_PORT);
+        server.startTls(443);   // the Kotlin part's account service (https, VSDomainConfig)
+        System.getProperties().put("standin.server.stop", STOP);
     }
 
     @Before

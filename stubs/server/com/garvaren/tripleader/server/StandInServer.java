@@ -938,23 +938,31 @@ public class StandInServer {
      * of a login is the user {id, userType, phone, wechat, hasPassword}; the login sets cookie USER_U.
      */
     public synchronized void startTls(int port) throws Exception {
-        java.nio.file.Path dir = Files.createTempDirectory("standin-tls");
+        // One key per JVM: a server started again (for a test class in another Robolectric sandbox)
+        // keeps the certificate that clients made before already trust.
+        String made = System.getProperty("standin.tls.dir");
+        java.nio.file.Path dir = made != null ? Paths.get(made) : Files.createTempDirectory("standin-tls");
         String ks = dir.resolve("server.p12").toString(), ts = dir.resolve("trust.p12").toString();
-        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=online.tour.example", "-ext", "san=dns:online.tour.example,dns:test.tour.example", "-keystore", ks,
-                "-storetype", "PKCS12", "-storepass", "standin").redirectErrorStream(true).start();
-        p.getInputStream().readAllBytes();
-        if (p.waitFor() != 0) throw new IOException("keytool failed");
+        if (made == null) {
+            Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=online.tour.example", "-ext", "san=dns:online.tour.example,dns:test.tour.example", "-keystore", ks,
+                    "-storetype", "PKCS12", "-storepass", "standin").redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+        }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Paths.get(ks))) { keys.load(in, "standin".toCharArray()); }
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("standin", keys.getCertificate("standin"));
-        try (OutputStream out = Files.newOutputStream(Paths.get(ts))) { trust.store(out, "standin".toCharArray()); }
-        System.setProperty("javax.net.ssl.trustStore", ts);
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        if (made == null) {
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("standin", keys.getCertificate("standin"));
+            try (OutputStream out = Files.newOutputStream(Paths.get(ts))) { trust.store(out, "standin".toCharArray()); }
+            System.setProperty("javax.net.ssl.trustStore", ts);
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("standin.tls.dir", dir.toString());
+        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, "standin".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");   // the JDK's, whatever provider a test installs first
