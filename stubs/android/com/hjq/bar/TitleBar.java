@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * A bar with a back label on the left, a centred title and a right label. The title can come from
- * android:title in the layout. Clicks go to the OnTitleBarListener.
+ * android:title in the layout, the right label from app:rightTitle. Clicks go to the OnTitleBarListener.
  */
 public class TitleBar extends FrameLayout {
 
@@ -43,6 +43,12 @@ public class TitleBar extends FrameLayout {
             CharSequence title = res != 0 ? context.getText(res)
                     : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "title");
             if (title != null) titleView.setText(title);
+            int right = context.getResources().getIdentifier("rightTitle", "attr", context.getPackageName());
+            if (right != 0) {
+                android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{right});
+                rightView.setText(a.getText(0));
+                a.recycle();
+            }
         }
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });
