@@ -57,6 +57,7 @@ public abstract class AppTestBase {
 
     @After
     public void tearDown() {
+        settleReplies();   // no reply of this test reaches the next one's screens
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();

@@ -81,6 +81,7 @@ public class SupplierTest extends AppTestBase {
 
     private static void settle() {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        settleReplies();
     }
 
     private static void tab(MainActivity main, int index) {
