@@ -45,6 +45,7 @@ public class CertificationTest extends AppTestBase {
 
     @After
     public void closeMain() {
+        settleReplies();
         if (main != null) main.pause().stop().destroy();
     }
 
@@ -136,7 +137,7 @@ public class CertificationTest extends AppTestBase {
     /** Opens the "我的" tab of the worker tabs. */
     private static void myTab(MainActivity home) {
         ((ViewGroup) view(home, R.id.tabbar)).getChildAt(3).performClick();
-        idle();
+        settleReplies();   // the rows act on the profile that waiter_info brings
     }
 
     /** The list laid out as on a phone screen, so its rows exist as views. */
