@@ -2,6 +2,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -45,7 +46,7 @@ public class TitleBar extends FrameLayout {
             if (title != null) titleView.setText(title);
             int right = context.getResources().getIdentifier("rightTitle", "attr", context.getPackageName());
             if (right != 0) {
-                android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{right});
+                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{right});
                 rightView.setText(a.getText(0));
                 a.recycle();
             }

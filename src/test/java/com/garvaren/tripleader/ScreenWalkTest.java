@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvaren.tripleader.LoginFile.newLoginActivity;
 import com.garvaren.tripleader.TaskFile.ActivityFile.DatePickerFileActivity;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -61,7 +62,6 @@ public class ScreenWalkTest extends AppTestBase {
         assertEquals(4, tabs.getChildCount());
         for (int i = 0; i < tabs.getChildCount(); i++) {
             touch(tabs.getChildAt(i));
-            settleReplies();
             checkControls(main.getWindow().getDecorView());
         }
         touch(tabs.getChildAt(1));
@@ -71,8 +71,7 @@ public class ScreenWalkTest extends AppTestBase {
 
     /** Taps the centre of the view through its window, as a finger would, and runs what the tap posts. */
     private static void touch(View target) {
-        settleReplies();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // closing dialogs finish fading
+        settle();
         String fault = fault(target);
         assertTrue(fault, fault == null);
         Rect r = new Rect();
@@ -86,9 +85,14 @@ public class ScreenWalkTest extends AppTestBase {
         idle();
     }
 
-    private static void checkControls(View root) {
+    /** Replies arrive and closing dialogs finish fading, as they do while a person looks at the screen. */
+    private static void settle() {
         settleReplies();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void checkControls(View root) {
+        settle();
         List<String> faults = new ArrayList<>();
         collect(root, faults);
         assertTrue(String.join("\n", faults), faults.isEmpty());
@@ -124,7 +128,7 @@ public class ScreenWalkTest extends AppTestBase {
             View q = (View) p.getParent();
             boolean across = q instanceof HorizontalScrollView || q instanceof ViewPager
                     || q instanceof RecyclerView && ((RecyclerView) q).getLayoutManager().canScrollHorizontally()
-                    || q.getClass().getSimpleName().equals("EasySwipeMenuLayout");
+                    || q instanceof EasySwipeMenuLayout;
             if (across || q instanceof ScrollView || q instanceof NestedScrollView || q instanceof RecyclerView) {
                 int[] box = new int[2];
                 q.getLocationInWindow(box);
