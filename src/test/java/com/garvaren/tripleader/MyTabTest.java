@@ -256,6 +256,10 @@ public class MyTabTest extends AppTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
         pick(info, R.id.two_right_text1, image("face.png"));
+        androidx.fragment.app.Fragment picker = new androidx.fragment.app.Fragment();   // the picker's crop step
+        ((androidx.fragment.app.FragmentActivity) info).getSupportFragmentManager().beginTransaction().add(picker, "crop").commitNow();
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().cropFileEngine.onStartCrop(picker,
+                android.net.Uri.fromFile(new java.io.File(image("face.png"))), android.net.Uri.fromFile(new java.io.File(info.getCacheDir(), "crop.png")), null, 69);
         ((EditText) view(info, R.id.two_right_text2)).setText("张大师");
         view(info, R.id.infotijiao_btn).performClick();
         waitForToast("修改成功");
@@ -400,6 +404,24 @@ public class MyTabTest extends AppTestBase {
         Activity settings = open(main, R.id.mg_fragment_set);
         view(settings, R.id.cell_title_view1).performClick();
         assertEquals("请先登录！", lastToast());
+    }
+
+    @Test
+    public void leavingTheMyTabBeforeItsProfileArrivesKeepsTheApp() {
+        kv().encode("loginIndex", 1);
+        kv().encode("l_r_select_bool", 0);
+        kv().encode("token", server.tokenFor("13800000000"));
+        MainActivity main = launch(MainActivity.class);
+        settleReplies();
+        ViewGroup tabs = view(main, R.id.tabbar);
+        synchronized (server) {   // the profile reply waits until the home tab is back
+            tabs.getChildAt(3).performClick();
+            idle();
+            tabs.getChildAt(0).performClick();
+            idle();
+        }
+        settleReplies();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.HomeView) instanceof com.garvaren.tripleader.HomeFile.HomeFragment);
     }
 
     @Test

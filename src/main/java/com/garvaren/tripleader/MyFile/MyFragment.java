@@ -272,11 +272,14 @@ public class MyFragment extends Fragment {
      */
     public void Get_info(){
         Logcat.e("GuDaConfigs.apiurlMode.getWaiterInfo()1 ==== " + GuDaConfigs.apiurlMode.getWaiterInfo());
-        // The callback can run after the fragment is detached, and getActivity() in updateUI would
-        // then be null.
+        // A reply that arrives after the fragment has left its activity is dropped, as updateUI
+        // needs getActivity().
         HttpRequestUtils.GET(getContext(), GuDaConfigs.apiurlMode.getWaiterInfo(), null,new ResponseListener(){
             @Override
             public void onResponse(String response, Exception e) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (e == null){
                     Logcat.e("GuDaConfigs.apiurlMode.getWaiterInfo() ==== " + response);
                     try {

@@ -748,8 +748,8 @@ String BirthdayStr = "";//生日
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
-                options.setStatusBarColor(ContextCompat.getColor(this, 2131100479));
-                options.setToolbarColor(ContextCompat.getColor(this, 2131100479));
+                options.setStatusBarColor(ContextCompat.getColor(this, R.color.ps_color_grey));
+                options.setToolbarColor(ContextCompat.getColor(this, R.color.ps_color_grey));
             }
             TitleBarStyle titleBarStyle = selectorStyle.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
@@ -758,8 +758,8 @@ String BirthdayStr = "";//生日
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
             }
         } else {
-            options.setStatusBarColor(ContextCompat.getColor(this, 2131100479));
-            options.setToolbarColor(ContextCompat.getColor(this, 2131100479));
+            options.setStatusBarColor(ContextCompat.getColor(this, R.color.ps_color_grey));
+            options.setToolbarColor(ContextCompat.getColor(this, R.color.ps_color_grey));
             options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
         }
         return options;
