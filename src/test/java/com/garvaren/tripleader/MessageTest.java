@@ -212,4 +212,14 @@ public class MessageTest extends AppTestBase {
         waitForToast("暂无消息");
         assertEquals(0, rows(list));
     }
+
+    @Test
+    public void aLoadMoreThatCannotBeReadKeepsTheMessagesShown() {
+        Activity list = openList(messageTab("13800000000"));
+        int shown = rows(list);
+        GuDaConfigs.apiurlMode.setSystemMessage(server.baseUrl() + "/web/trip.html");   // a page, not a reply
+        ((SmartRefreshLayout) view(list, R.id.refresh)).autoLoadMore();
+        waitForToast("数据处理失败");
+        assertEquals(shown, rows(list));
+    }
 }

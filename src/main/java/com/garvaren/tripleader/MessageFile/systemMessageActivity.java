@@ -346,9 +346,8 @@ public class systemMessageActivity extends BaseActivity {
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                     } catch (JSONException e) {
-                        // A parse failure while loading more empties ListArray and tells the
-                        // adapter; a network error keeps the rows already loaded.
-                        ListArray.clear();
+                        // A parse failure or a network error while loading more keeps the rows
+                        // already loaded.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         adapter.notifyDataSetChanged();

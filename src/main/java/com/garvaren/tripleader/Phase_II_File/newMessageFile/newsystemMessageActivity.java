@@ -374,9 +374,7 @@ public class newsystemMessageActivity extends BaseActivity {
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                     }catch (JSONException e) {
-                        // This clear is followed by notifyDataSetChanged, so the adapter is
-                        // told that its list changed.
-                        ListArray.clear();
+                        // A parse failure while loading more keeps the rows already loaded.
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
                         adapter.notifyDataSetChanged();

@@ -468,10 +468,6 @@ public class PV_zuopinji_my_Fragment1 extends BaseFragment {
                         swipeRefreshView.finishLoadMore();
 
                     }catch (JSONException e) {
-                        ListArray.clear();
-                        bendiListArray.clear();
-                        oldListArray.clear();
-                        DeleteListArray.clear();
                         swipeRefreshView.finishRefresh();
                         swipeRefreshView.finishLoadMore();
 
