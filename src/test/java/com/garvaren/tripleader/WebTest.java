@@ -243,13 +243,12 @@ public class WebTest extends AppTestBase {
     }
 
     @Test
-    public void plainLinksOtherInputsAndEmptyScansAreRefused() {
+    public void plainLinksLoadInTheirPageOtherInputsAndEmptyScansAreRefused() {
         WebViewActivity a = web(page("trip.html?Id=1"));
         X5WebView wv = view(a, R.id.webView);
-        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, page("order_info.html?Id=2")));
+        assertFalse(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, page("order_info.html?Id=2")));
         idle();
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals(page("trip.html?Id=1"), shadowOf(wv).getLastLoadedUrl());
 
         shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, v -> { }, accept(".pdf"));
         assertEquals("input类型不对！", lastToast());

@@ -88,10 +88,10 @@ public class MyWebViewClient extends BridgeWebViewClient {
     /*拦截机制*/
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Returning true stops the WebView from navigating to any link by itself. This method only
-        // posts an event or sets the cookie.
+        // A newActivity=1 link is opened by the event that URL_LJ posts; any other link is loaded
+        // here, after URL_LJ has set the cookie.
         URL_LJ(url);
-        return true;
+        return url.indexOf("newActivity=1") != -1;
     }
 
 

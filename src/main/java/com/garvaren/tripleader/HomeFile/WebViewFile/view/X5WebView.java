@@ -67,7 +67,7 @@ public class X5WebView extends WebView implements IWebView {
 
             URL_LJ(str);
 
-            return true;
+            return str.indexOf("newActivity=1") != -1;
         }
 
         @Override
