@@ -38,6 +38,7 @@ import com.vs.tibet.selfdrivingtour.debug.DevToolActivity;
 import com.vs.tibet.selfdrivingtour.main.MainActivity;
 import com.vs.tibet.selfdrivingtour.splash.PermissionDialog;
 import com.vs.tibet.selfdrivingtour.splash.SplashActivity;
+import com.vs.tibet.selfdrivingtour.vsjsb.LocationJSB;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,6 +125,19 @@ public class VsBridgeTest extends VsTestBase {
         assertEquals(29.70, new JSONObject(lastToPage(web).getString("data")).getJSONObject("data").getDouble("latitude"), 1e-9);
         send(web, "stopUpdateLocation", null);
         assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aPageClosedWithoutStoppingItsLocationUpdatesEndsThem() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = app().getSystemService(LocationManager.class);
+        VSBridgeWebView web = page(APP_PAGE);
+        send(web, "startUpdateLocation", null);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        started.get(started.size() - 1).pause().stop().destroy();
+        page(APP_PAGE);   // the app comes to the foreground again
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        assertTrue(LocationJSB.Companion.getLocationJSBMaps().isEmpty());
     }
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 /** The Kotlin part's screens and pages: opened by its czapp:// links, pages talk through the JS bridge. */
 public abstract class VsTestBase extends AppTestBase {
     static final String APP_PAGE = "https://online.tour.example/leader/my";   // a page of the app's (online) domain
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    final List<ActivityController<?>> started = new ArrayList<>();
     private int calls;
 
     @Before

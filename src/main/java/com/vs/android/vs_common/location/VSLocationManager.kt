@@ -12,15 +12,17 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import com.hjq.permissions.XXPermissions
 import com.sankuai.waimai.router.service.ServiceLoader
 import com.vs.android.vs_common.common.HostApplication
 import com.vs.android.vs_common.common.appground.AppGroundListener
 import com.vs.android.vs_common.common.appground.IAppGroundManager
+import com.vs.android.vs_common.framework.ktxmvvm.ILifeCycleComponent
 import java.io.IOException
 import timber.log.Timber
 
-class VSLocationManager(val context: Activity, val justOnce: Boolean) {
+class VSLocationManager(val context: Activity, val justOnce: Boolean) : ILifeCycleComponent {
 
     companion object {
         const val TAG = "VS_Location"
@@ -45,10 +47,11 @@ class VSLocationManager(val context: Activity, val justOnce: Boolean) {
     }
 
     private var locationListener: LocationListener? = null
+    private var appGroundListener: AppGroundListener? = null
 
     /**
      * With justOnce both callbacks return early, so updates keep running in the background.
-     * Otherwise they stop on background and resume on foreground.
+     * Otherwise they stop on background and resume on foreground, until the activity is destroyed.
      */
     init {
         //add a listener.
@@ -70,7 +73,19 @@ class VSLocationManager(val context: Activity, val justOnce: Boolean) {
                     removeLocationListener()
                 }
 
-            })
+            }.also { appGroundListener = it })
+        (context as? LifecycleOwner)?.let { combindLifeCycleOwner(it) }
+    }
+
+    /**
+     * The activity is destroyed: its location updates stop and the app-wide listener lets go of
+     * this manager.
+     */
+    override fun onDestroy() {
+        removeLocationListener()
+        appGroundListener?.let {
+            (ServiceLoader.load(IAppGroundManager::class.java)["IAppGroundManager"] as IAppGroundManager).removeAppGroundListener(it)
+        }
     }
 
     /**

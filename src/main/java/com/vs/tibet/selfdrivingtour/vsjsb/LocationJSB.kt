@@ -5,6 +5,7 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.google.android.material.snackbar.Snackbar
@@ -13,6 +14,7 @@ import com.hjq.permissions.XXPermissions
 import com.smallbuer.jsbridge.core.CallBackFunction
 import com.smallbuer.jsbridge.core.IWebView
 import com.squareup.moshi.Types
+import com.vs.android.vs_common.framework.ktxmvvm.ILifeCycleComponent
 import com.vs.android.vs_common.location.VSLocationManager
 import com.vs.android.vs_common.network.retrofit.ApiResult
 import com.vs.android.vs_common.network.retrofit.adapter.getBaseMoshi
@@ -25,7 +27,7 @@ import timber.log.Timber
 /**
  * @Description 定位JSB
  */
-class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(){
+class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(), ILifeCycleComponent{
 
     private var helper: VSLocationManager? = null
 
@@ -120,8 +122,11 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
                 }else if(startUpdateLocation == jsbName){
                     // Only successfully started continuous updates are registered, keyed by web
                     // view, each with its own helper, so a later stopUpdateLocation removes that
-                    // view's listener.
-                    locationJSBMaps[webview] = LocationJSB(justOnce, jsbName).also { it.helper = tempHelper }
+                    // view's listener; the entry goes when the page's activity is destroyed.
+                    locationJSBMaps[webview] = LocationJSB(justOnce, jsbName).also {
+                        it.helper = tempHelper
+                        (context as? LifecycleOwner)?.let { owner -> it.combindLifeCycleOwner(owner) }
+                    }
                 }
             }
         }catch (t: Throwable){
@@ -205,6 +210,14 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
     }
 
     /**
+     * The page's activity is destroyed: its web view leaves the map (the helper stops its own
+     * updates).
+     */
+    override fun onDestroy() {
+        locationJSBMaps.values.remove(this)
+    }
+
+    /**
      * Builds the JSON for a successful result from longitude, latitude and altitude, with the flag
      * set to false.
      */
@@ -224,7 +237,8 @@ class LocationJSB(val justOnce: Boolean, val jsbName:String):VSJSBBridgeHandler(
         const val stopUpdateLocation = "stopUpdateLocation"
 
         /**
-         * The map holds strong references to the web views until stopUpdateLocation removes them.
+         * The map holds the web views until stopUpdateLocation, or their activity's destruction,
+         * removes them.
          */
         val locationJSBMaps = mutableMapOf<IWebView, LocationJSB>()
 
