@@ -201,6 +201,16 @@ public class VsAppTest extends AppTestBase {
     }
 
     @Test
+    public void webPageRecreatedByARotationLoadsItsPageAgain() throws Exception {
+        String page = "https://online.tour.example/client/help?title=帮助";
+        open("czapp://czhost/openWebview?url=" + URLEncoder.encode(page, "UTF-8"));
+        ActivityController<?> rotated = started.get(started.size() - 1).recreate();
+        idle();
+        String url = loaded(rotated.get().getWindow().getDecorView());
+        assertTrue(url, url.startsWith(page + "&deviceInfo="));
+    }
+
+    @Test
     public void setPasswordChecksBothFieldsAndSavesTheMd5() {
         VSLoginActivity login = smsLogin("13900000008");
         waitUntil("set password", () -> login.getMCurFragment() == login.getMVSSetPasswordFragment());
@@ -245,6 +255,15 @@ public class VsAppTest extends AppTestBase {
             assertTrue(url, url.startsWith("https://online.tour.example" + (dir == null ? path : dir + "/index.html")
                     + paths[i].substring(paths[i].indexOf('?')) + "&hideNavigationBar=true&deviceInfo="));
         }
+    }
+
+    @Test
+    public void mainRecreatedByARotationStillFindsItsTabPages() {
+        LoginSession.INSTANCE.saveUser(new LoginUserVO("vs1", "LEADER", "13900000000", false, true));
+        open("czapp://czhost/main");
+        ActivityController<?> rotated = started.get(started.size() - 1).recreate();
+        idle();
+        assertNotNull(((MainActivity) rotated.get()).getChildFragment(2));
     }
 
     @Test

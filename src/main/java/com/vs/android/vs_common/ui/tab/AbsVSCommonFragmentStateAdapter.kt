@@ -5,16 +5,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-/** A FragmentStateAdapter that remembers the fragment it made for each position. */
-abstract class AbsVSCommonFragmentStateAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+/** A FragmentStateAdapter that finds the fragment it shows at each position. */
+abstract class AbsVSCommonFragmentStateAdapter(private val fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
-
-    private val mFragments = HashMap<Int, Fragment>()
 
     abstract fun initFragment(position: Int): Fragment
 
-    final override fun createFragment(position: Int): Fragment =
-        initFragment(position).also { mFragments[position] = it }
+    final override fun createFragment(position: Int): Fragment = initFragment(position)
 
-    fun getFragment(position: Int): Fragment? = mFragments[position]
+    /** The page's fragment as the fragment manager holds it ("f" + item id), also one it restored after a recreation. */
+    fun getFragment(position: Int): Fragment? = fragmentManager.findFragmentByTag("f${getItemId(position)}")
 }
