@@ -170,9 +170,7 @@ public abstract class AbsDomainConfig {
      * @return APIDomain基于当前域名的baseUrl值
      */
     public String getApiBaseUrl() {
-        // mAPIDomain is passed as the path, so the result is the scheme, app domain and "/api"
-        // followed by mAPIDomain.
-        return createApiUrl(mAPIDomain);
+        return getApiScheme() + mAPIDomain;
     }
     
 }
